@@ -1,0 +1,14 @@
+package app.auth.firebase;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+/**
+ * Holds one FirebaseAuth instance, which cannot be swapped because the field is final.
+ */
+public final class FirebaseAuthHolder {
+    public final FirebaseAuth firebaseAuth;
+
+    public FirebaseAuthHolder(FirebaseAuth firebaseAuth) {
+        this.firebaseAuth = firebaseAuth;
+    }
+}

@@ -1,0 +1,70 @@
+package app.data.files;
+
+import o.t.c.f;
+import o.t.c.j_2;
+
+/**
+ * Closed set of download outcomes: the shared DownloadIdle instance or a DownloadSuccess carrying
+ * a path.
+ */
+public abstract class DownloadResult {
+    public DownloadResult() {
+    }
+
+    /**
+     * The f argument is ignored; every subclass passes null.
+     */
+    public DownloadResult(f marker) {
+    }
+
+    public static final class DownloadIdle extends DownloadResult {
+
+        public static final DownloadIdle INSTANCE = new DownloadIdle();
+
+        public DownloadIdle() {
+            super(null);
+        }
+    }
+
+
+    public static final class DownloadSuccess extends DownloadResult {
+        public final String path;
+
+        public DownloadSuccess(String path) {
+            super(null);
+            j_2.e(path, "path");
+            this.path = path;
+        }
+
+        /**
+         * Two successes are equal exactly when their paths are equal; hashCode uses the same path.
+         */
+        public boolean equals(Object o) {
+            if (this != o) {
+
+                if (o instanceof DownloadSuccess) {
+                    DownloadSuccess downloadSuccess = (DownloadSuccess) o;
+
+                    if (j_2.a(this.path, downloadSuccess.path)) {
+
+                        return true;
+                    }
+                }
+
+                return false;
+            }
+
+            return true;
+        }
+
+        public int hashCode() {
+            String str = this.path;
+
+            return str != null ? str.hashCode() : 0;
+        }
+
+        public String toString() {
+            return "DownloadSuccess(path=" + this.path + ")";
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.data.repository.account;
+
+import app.auth.source.AuthSource;
+
+import domain.repository.AccountRepository;
+
+import o.t.c.j_2;
+
+/**
+ * Only stores the local account source and the uid; it adds no behaviour of its own.
+ */
+public final class AccountRepositoryImpl implements AccountRepository {
+
+    public final AuthSource localAccountDataSource;
+
+    public final String uid;
+
+    public AccountRepositoryImpl(AuthSource localAccountDataSource, String uid) {
+        j_2.e(localAccountDataSource, "localAccountDataSource");
+        j_2.e(uid, "uid");
+        this.localAccountDataSource = localAccountDataSource;
+        this.uid = uid;
+    }
+
+
+}

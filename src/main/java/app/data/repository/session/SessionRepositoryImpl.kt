@@ -1,0 +1,105 @@
+package app.data.repository.session
+
+import app.auth.marker.SessionLocalDataSource
+import app.auth.placeholderd.RemoteSessionDataSource
+import app.result.ActionResult
+import app.util.mapResult
+import app.util.mapSuccess
+import app.util.toDomain
+import app.util.toEntity
+import domain.model.session.Session
+import domain.repository.SessionRepository
+import java.io.IOException
+import java.net.SocketTimeoutException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SessionRepositoryImpl(
+    private val localSessionDataSource: SessionLocalDataSource,
+    private val remoteSessionDataSource: RemoteSessionDataSource,
+) : SessionRepository {
+
+    /**
+     * The DTO is saved locally before the domain model is returned. On failure nothing is saved
+     * and the remote failure is passed through unchanged.
+     */
+    override suspend fun createSession(): ActionResult<Session> = withContext(Dispatchers.IO) {
+        val result = remoteSessionDataSource.createSession()  // ActionResult<SessionDTO>
+
+        when (result) {
+            is ActionResult.Success -> {
+                val entity = result.data.toEntity()
+                localSessionDataSource.saveSession(entity)
+                ActionResult.Success(result.data.toDomain())
+            }
+            is ActionResult.Failure -> {
+                result
+            }
+        }
+    }
+
+    override suspend fun getCurrentSession(): ActionResult<Session?> = withContext(Dispatchers.IO) {
+        // A missing entity yields Success(null), not a failure.
+        mapResult(localSessionDataSource.getCurrentSession()) { entity ->
+            ActionResult.Success(entity?.toDomain())
+        }
+    }
+
+    override suspend fun loadSessions(): ActionResult<List<Session>> = withContext(Dispatchers.IO) {
+        val remoteResult = remoteSessionDataSource.loadSessions()
+        val remoteSessionsResult = mapSuccess(remoteResult) { dtos ->
+            dtos.toDomain()
+        }
+
+        val localSessionsResult = mapSuccess(localSessionDataSource.loadSessions()) { entities ->
+            entities.map { it.toDomain() }
+        } as ActionResult.Success<List<Session>>
+
+        val localSessions = localSessionsResult.data
+
+        when (remoteSessionsResult) {
+            is ActionResult.Success -> {
+                val remoteSessions = remoteSessionsResult.data
+
+                // Combine remote and local sessions by id, keeping the highest `labeled` value
+                val merged = (remoteSessions + localSessions)
+                    .groupBy { it.id }
+                    .mapValues { (_, list) ->
+                        val best = list.first()
+                        // Remote sessions come first in the concatenation and groupBy keeps that
+                        // order, so every field but `labeled` is taken from the remote copy when
+                        // both exist. The maximum is never null because a group always has at
+                        // least one element.
+                        best.copy(
+                            labeled = list.maxOfOrNull { it.labeled } ?: best.labeled
+                        )
+                    }
+
+                val finalSessions = merged.values.sortedWith(SessionDateComparator)
+
+                // Persists the merged list, so local-only sessions and the higher `labeled` values
+                // are kept in the store.
+                localSessionDataSource.saveSessionsSafe(
+                     finalSessions.map { it.toEntity() }
+                )
+
+                ActionResult.Success(finalSessions)
+            }
+
+            is ActionResult.Failure -> {
+                when (remoteSessionsResult.exception) {
+                    // On network errors fall back to the local sessions
+                    is IOException,
+                    is SocketTimeoutException -> {
+                        // The local list is returned in the order the data source gives it,
+                        // without SessionDateComparator.
+                        localSessionsResult
+                    }
+                    else -> ActionResult.Failure(remoteSessionsResult.exception)
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+import com.dradavia.labeling.core.HyfeLabelingApp;
+
+/**
+ * HiltApplicationBase casts its component to this; AbstractInjectedBase implements it.
+ */
+public interface AppInjector {
+    void inject(HyfeLabelingApp hyfeLabelingApp);
+}

@@ -1,0 +1,22 @@
+package app.di;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.dradavia.labeling.data.workers.SendingSessionItemWorker;
+
+public class SendingSessionItemWorkerFactory implements j.n.a.b {
+    public final AppComponent component;
+
+    public SendingSessionItemWorkerFactory(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    @Override // j.n.a.b
+    public ListenableWorker a(Context context, WorkerParameters workerParameters) {
+        // Only the remote repository is passed; this worker receives no local repository.
+        return new SendingSessionItemWorker(context, workerParameters, this.component.appComponent.remoteRepository());
+    }
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.dradavia.labeling.data.workers.SyncWithRemoteWorker;
+
+public class SyncWithRemoteWorkerFactory implements j.n.a.b {
+    public final AppComponent component;
+
+    public SyncWithRemoteWorkerFactory(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    @Override // j.n.a.b
+    public ListenableWorker a(Context context, WorkerParameters workerParameters) {
+        AppComponent appComponent = this.component.appComponent;
+        // The local repository comes first, then the remote one; Context and WorkerParameters are
+        // forwarded unchanged.
+        return new SyncWithRemoteWorker(context, workerParameters, appComponent.localRepository(), appComponent.remoteRepository());
+    }
+}

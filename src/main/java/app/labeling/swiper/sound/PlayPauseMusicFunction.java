@@ -1,0 +1,27 @@
+package app.labeling.swiper.sound;
+
+import com.dradavia.labeling.presentation.widgets.swiper.CustomMainPanel;
+
+import o.m_2;
+import o.t.b.p_2;
+
+// Bound function reference to CustomMainPanel.onPlayPauseMusicClick(int, boolean).
+public final class PlayPauseMusicFunction extends o.t.c.i_2 implements p_2<Integer, Boolean, m_2> {
+    public PlayPauseMusicFunction(CustomMainPanel customMainPanel) {
+        // The descriptor "(IZ)V" encodes onPlayPauseMusicClick's int and boolean parameters and
+        // void return; keep it in step with that method's signature.
+        super(2, customMainPanel, CustomMainPanel.class, "onPlayPauseMusicClick", "onPlayPauseMusicClick(IZ)V", 0);
+    }
+
+    @Override // o.t.b.p_2
+    public Object c(Object obj, Object obj2) {
+        // Any argument other than a Number and a Boolean throws ClassCastException here, and a
+        // null argument throws NullPointerException.
+        int intValue = ((Number) obj).intValue();
+        boolean booleanValue = ((Boolean) obj2).booleanValue();
+        CustomMainPanel customMainPanel = (CustomMainPanel) this.p;
+        int i = CustomMainPanel.panelMode;
+        customMainPanel.onPlayPauseMusicClick(intValue, booleanValue);
+        return m_2.a;
+    }
+}

@@ -1,0 +1,48 @@
+package app.result;
+
+import o.e_2;
+
+/**
+ * Constructor is public, so subclasses other than Success and Failure can exist, and their
+ * toString throws.
+ */
+public abstract class Result<R> {
+    public Result() {}
+
+    public static final class Success<T> extends Result<T> {
+        public final T data;
+
+        public Success(T data) {
+            super();
+            this.data = data;
+        }
+    }
+
+    public static final class Failure extends Result {
+        public final Throwable exception;
+
+        public Failure(Throwable exception) {
+            super();
+            this.exception = exception;
+        }
+    }
+
+    public String toString() {
+        StringBuilder sb;
+        Object obj;
+        if (this instanceof Success) {
+            sb = new StringBuilder("Success[data=");
+            obj = ((Success) this).data;
+        } else if (this instanceof Failure) {
+            // Failure prints as "Error[...]", not "Failure[...]". A null data or exception appends
+            // "null".
+            sb = new StringBuilder("Error[exception=");
+            obj = ((Failure) this).exception;
+        } else {
+            throw new e_2();
+        }
+        sb.append(obj);
+        sb.append(']');
+        return sb.toString();
+    }
+}

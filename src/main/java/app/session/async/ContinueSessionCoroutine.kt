@@ -1,0 +1,16 @@
+package app.session.async
+
+import app.data.sessionitem.SessionItemRepository as SessionItemRepositoryImpl
+import app.result.Result
+import com.dradavia.labeling.data.db.entities.SessionItemEntity
+import com.dradavia.labeling.presentation.session.SessionViewModel
+import domain.model.session.Session
+
+suspend fun continueSession(
+    model: SessionViewModel,
+    session: Session
+): Result<List<SessionItemEntity>> {
+    // The session becomes the current item before its items load, even if startSession then fails.
+    model.mutableCurrentItem.value = session
+    return (model.sessionItemRepository as SessionItemRepositoryImpl).startSession(session)
+}

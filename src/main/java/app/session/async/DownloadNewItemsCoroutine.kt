@@ -1,0 +1,17 @@
+package app.session.async
+
+import app.data.sessionitem.SessionItemRepository as SessionItemRepositoryImpl
+import app.result.Result
+import com.dradavia.labeling.data.db.entities.SessionItemEntity
+import com.dradavia.labeling.presentation.session.SessionViewModel
+import domain.model.session.Session
+
+suspend fun downloadNewItems(
+    model: SessionViewModel,
+    session: Session
+): Result<List<SessionItemEntity>> {
+    val sessionItemRepository = model.sessionItemRepository as SessionItemRepositoryImpl
+    // This result is ignored, so startSession runs whether or not the download succeeded.
+    sessionItemRepository.downloadSoundsBySessionId(session.id)
+    return sessionItemRepository.startSession(session)
+}

@@ -1,0 +1,30 @@
+package app.session.async;
+
+import com.dradavia.labeling.presentation.session.SessionFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SessionPanelToggleLambda extends Lambda<Unit> implements Function0<Unit> {
+   public final SessionFragment.PanelToggleListener listener;
+
+   @Override
+   public Unit invoke() {
+      SessionFragment fragment = this.listener.this$0;
+      // Starts the session only when the panel is already expanded. Otherwise it sets pendingOpen
+      // and moves the panel to Top instead of starting.
+      if (fragment.createBinding().mainPanel.isExpanded()) {
+         fragment.getViewModel().startSession();
+      } else {
+         fragment.pendingOpen = true;
+         fragment.createBinding().mainPanel.setState(e.h.a.a.b.Top);
+      }
+      return Unit.INSTANCE;
+   }
+
+   public SessionPanelToggleLambda(SessionFragment.PanelToggleListener listener) {
+      super(0);
+      this.listener = listener;
+   }
+}

@@ -1,0 +1,9 @@
+package app.ui.sessionlist;
+
+/**
+ * HiltSessionFragment casts the result of k() to this type. It calls inject at most once per
+ * instance.
+ */
+public interface FragmentInjector {
+    void inject(SessionListFragment sessionListFragment);
+}

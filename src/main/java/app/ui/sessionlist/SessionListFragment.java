@@ -1,0 +1,187 @@
+package app.ui.sessionlist;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import domain.model.session.Session;
+import app.presentation.base.ViewModelFragment;
+import app.session.async.SessionItemSpacing;
+import app.session.async.SessionListAdapter;
+
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+
+import com.dradavia.labeling.R;
+import com.dradavia.labeling.databinding.FragmentSessionListBinding;
+import com.dradavia.labeling.databinding.ViewNoInternetBinding;
+import com.dradavia.labeling.presentation.dashboard.session.SessionListViewModel;
+
+import j.q.k0;
+import j.q.y;
+
+import java.util.List;
+
+import o.m_2;
+import o.t.c.k_2;
+import o.t.c.n_2;
+import o.t.c.r_2;
+
+import unnamed.SessionListAction;
+
+/**
+ * Shows the session list and a button that starts or continues a session. The view model comes
+ * from the parent fragment's store when there is a parent.
+ */
+public final class SessionListFragment extends HiltSessionFragment {
+    public static final o.w.f[] propertyDelegates;
+
+    public static final SessionListFragment.Companion companion;
+
+    public final o.c viewModelDelegate;
+
+    @Override
+    public SessionListViewModel getViewModel()
+    {
+        return (SessionListViewModel) this.viewModelDelegate.getValue();
+    }
+
+    public final ViewBindingProperty bindingDelegate;
+
+    @Override
+    public FragmentSessionListBinding createBinding()
+    {
+        return (FragmentSessionListBinding) this.bindingDelegate.b(this, propertyDelegates[0]);
+    }
+
+    public final o.c adapterDelegate;
+
+    @Override
+    public void A0(View view, Bundle savedInstanceState) {
+        super.A0(view, savedInstanceState);
+        // Loading starts before the list is set up. Results reach the list only through the state
+        // observed in observeViewModel.
+        this.getViewModel().loadSessions();
+        FragmentSessionListBinding binding = this.createBinding();
+        RecyclerView sessionsList = binding.sessionsList;
+        // With no item animator, list updates replace rows without animation.
+        sessionsList.setItemAnimator(null);
+        this.J0();
+        sessionsList.setLayoutManager(new LinearLayoutManager(1, false));
+        sessionsList.setAdapter((SessionListAdapter) this.adapterDelegate.getValue());
+        sessionsList.g(new SessionItemSpacing(0, 1));
+        ViewNoInternetBinding noInternetBinding = binding.sessionListNoInternetView;
+        this.noInternetView = noInternetBinding.root;
+        this.setProgressView(this.createBinding().progress);
+        // Navigation is passed in as the callback of the storage permission request. In the
+        // $default call, mask 1 leaves the first argument at its default.
+        binding.startSessionBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                final class NavigateToSession extends k_2 implements o.t.b.a<m_2> {
+                    @Override
+                    public Object b() {
+                        j.q.l0.a.j(SessionListFragment.this)
+                                .f(new j.t.a(R.id.action_dashboardScreen_to_sessionFragment));
+                        return m_2.a;
+                    }
+
+                    public NavigateToSession() {
+                        super(0);
+                    }
+                }
+                ViewModelFragment.requestStoragePermissions$default(SessionListFragment.this, null, new NavigateToSession(), 1, null);
+            }
+        });
+    }
+
+    @Override
+    public void observeViewModel() {
+        super.observeViewModel();
+        // Every emitted state is rendered in full, so any view set up in A0 must exist by then.
+        this.getViewModel().state.e(this.V(), new y() {
+            @Override
+            public void a(Object value) {
+                SessionListState it = (SessionListState) value;
+                SessionListFragment.this.renderUIState(it);
+            }
+        });
+    }
+
+    private final void renderUIState(SessionListState state) {
+        List<Session> sessions = state.sessions;
+        // Decorations are invalidated after submission, so spacing is computed again for the new
+        // positions.
+        Runnable onCommitCallback = new InvalidateDecorationsRunnable(this);
+        ((SessionListAdapter) this.adapterDelegate.getValue()).c_3.b(sessions, onCommitCallback);
+        AppCompatTextView startSessionBtn = this.createBinding().startSessionBtn;
+        // 0 is View.VISIBLE and 8 is View.GONE, so the button is hidden while loading.
+        startSessionBtn.setVisibility(!state.isLoading ? 0 : 8);
+        startSessionBtn.setEnabled(true);
+        // A non-empty list means there is a session to continue.
+        startSessionBtn.setText((!state.isEmpty) ? this.T(R.string.continue_session) : this.T(R.string.start_new_session));
+    }
+
+    @Override
+    public void l0() {
+        // The adapter lives as long as the fragment, so the list drops its reference to it here. A
+        // new view sets the adapter again in A0.
+        super.l0();
+        RecyclerView sessionsList = this.createBinding().sessionsList;
+        sessionsList.setAdapter(null);
+    }
+
+    @Override
+    public void onStarted() {
+    }
+
+    static {
+        // Only one delegated property exists. createBinding reads it at index 0.
+        o.w.f[] properties = new o.w.f[1];
+        n_2 bindingProperty = new n_2(SessionListFragment.class, "binding", "getBinding()Lcom/dradavia/labeling/databinding/FragmentSessionListBinding;", 0);
+        properties[0] = bindingProperty;
+        propertyDelegates = properties;
+        companion = new SessionListFragment.Companion(null);
+    }
+
+    public SessionListFragment() {
+        super();
+        final class OwnerProducer extends k_2 implements o.t.b.a<k0> {
+            @Override
+            public Object b() {
+                // The parent fragment owns the view model store when there is one
+                Fragment fragment = SessionListFragment.this;
+                Fragment parent = fragment.I;
+                return parent != null ? parent : fragment;
+            }
+
+            public OwnerProducer() {
+                super(0);
+            }
+        }
+        OwnerProducer ownerProducer = new OwnerProducer();
+        // The owner is resolved lazily through ownerProducer. A nested fragment therefore shares
+        // the parent's view model instance.
+        this.viewModelDelegate = j.i.b.f.p(this, r_2.a(SessionListViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        this.bindingDelegate = j.q.l0.a.A(this, new BindingFactory(new k.a.a.c<>(FragmentSessionListBinding.class)));
+        final class AdapterProvider extends k_2 implements o.t.b.a<SessionListAdapter> {
+            @Override
+            public Object b() {
+                return new SessionListAdapter(new SessionListAction(0, this), new SessionListAction(1, this));
+            }
+
+            public AdapterProvider() {
+                super(0);
+            }
+        }
+        this.adapterDelegate = l.a.a.c.a.L(new AdapterProvider());
+    }
+
+    public static final class Companion {
+        public Companion(o.t.c.f constructorMarker) {
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.dradavia.labeling.data.repository.sessionitem
+
+import com.dradavia.labeling.common.extensions.map
+import app.result.Result
+import com.dradavia.labeling.common.util.TimeFormatter
+import com.dradavia.labeling.data.db.entities.SessionItemEntity
+import app.data.files.DownloadManager
+import app.data.files.DownloadResult
+import com.dradavia.labeling.data.repository.sessionitem.model.UploadSessionItem
+import app.auth.token.LocalSessionItemDataSource
+import app.auth.placeholdere.RemoteSessionItemDataSource
+import domain.model.session.Session
+import com.dradavia.labeling.domain.repository.SessionItemRepositoryContract
+import com.dradavia.labeling.error.EmptySessionException
+import com.dradavia.labeling.error.SessionNotFoundError
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SessionItemRepository(
+    private val localSessionItemDataSource: LocalSessionItemDataSource,
+    private val remoteSessionItemDataSource: RemoteSessionItemDataSource,
+    private val downloadManager: DownloadManager
+) : SessionItemRepositoryContract {
+
+    suspend fun handleDownloadStatus(
+        sessionItemId: String,
+        status: DownloadResult
+    ) {
+        when (status) {
+            is DownloadResult.DownloadSuccess -> {
+                localSessionItemDataSource.setSessionItemDownloaded(sessionItemId, status.path)
+            }
+
+            is DownloadResult.DownloadIdle -> {
+                localSessionItemDataSource.setSessionItemDownloadedWithException(sessionItemId)
+            }
+        }
+    }
+
+    override suspend fun downloadSoundsBySessionId(sessionId: String): Result<Unit> = withContext(Dispatchers.IO) {
+        localSessionItemDataSource
+            .getAllNotDownloadedItems(sessionId)
+            .map { sessions ->
+                // At most 50 pending items are downloaded per call.
+                sessions
+                    .take(50)
+                    .forEach {
+                        // Downloads run one after another. Each result is written per item, and
+                        // the call returns Success whatever the individual outcomes.
+                        handleDownloadStatus(
+                            it.itemId,
+                            downloadManager.downloadFile(it.sessionId, it.remoteFilePath, it.itemId)
+                        )
+                    }
+                Result.Success(Unit)
+            }
+    }
+
+    override suspend fun loadSessionItems(session: Session): Result<Unit> = withContext(Dispatchers.IO) {
+        remoteSessionItemDataSource
+            .loadSessionItems(session.id, session.total)
+            .map {
+                // indexOfLast gives -1 when no item has labeledAt, so then nothing counts as sent.
+                // With labeled items at indices 1 and 3 of five, items 0 through 3 are marked
+                // sent, including the unlabeled index 2.
+                val lastLabeledItemIndex = it.indexOfLast { it.labeledAt != null }
+                it
+                    .mapIndexed { index, dto ->
+                        // Everything up to the last remotely labeled item counts as already sent.
+                        val isSent = index <= lastLabeledItemIndex
+
+                        SessionItemEntity(
+                            itemId = dto.id,
+                            uid = dto.uid,
+                            sessionId = dto.sessionId,
+                            createdAt = TimeFormatter.parse(dto.createdAt).toMillis(),
+                            isTrusted = dto.isTrusted,
+                            remoteFilePath = dto.remoteFilePath,
+                            index = index + 1,
+                            remoteAnswer = dto.remoteAnswer?.type,
+                            isSent = isSent,
+                            localAnswer = if (isSent)
+                                dto.remoteAnswer?.type
+                            else null
+                        )
+                    }
+                    .let {
+                        localSessionItemDataSource.saveSessionItems(it)
+                    }
+            }
+    }
+
+    override suspend fun startSession(
+        session: Session
+    ): Result<List<SessionItemEntity>> = withContext(Dispatchers.IO) {
+        localSessionItemDataSource.getAllBySessionId(session.id)
+            .map { items ->
+                when {
+                    // No stored items at all is treated as a missing session, distinct from the
+                    // empty result after filtering.
+                    items.isEmpty() ->
+                        Result.Failure(SessionNotFoundError(session))
+
+                    else ->
+                        items
+                            .filter { it.isDownloaded && it.localAnswer == null && !it.isSent }
+                            .ifEmpty {
+                                // return@map leaves the map lambda, so a session whose items are
+                                // all undownloaded, answered or sent fails here instead of
+                                // returning an empty list.
+                                return@map Result.Failure(EmptySessionException(session))
+                            }
+                            .let {
+                                Result.Success(it)
+                            }
+                }
+            }
+    }
+
+    suspend fun sendAnsweredSessionItem(
+        sessionId: String,
+        items: List<UploadSessionItem>
+    ): Result<Unit> = when (val result = remoteSessionItemDataSource.uploadSessionItems(
+        sessionId = sessionId,
+        items = items
+    )) {
+        is Result.Success -> {
+            // Items are marked sent only after the whole upload succeeds. On failure none are
+            // marked, so all of them stay unsent.
+            items.forEach { localSessionItemDataSource.setSessionItemIsSent(it.itemId) }
+            Result.Success(Unit)
+        }
+
+        is Result.Failure -> result
+    }
+
+}

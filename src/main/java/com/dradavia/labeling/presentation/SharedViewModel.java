@@ -1,0 +1,36 @@
+package com.dradavia.labeling.presentation;
+
+import androidx.lifecycle.LiveData;
+
+import app.core.common.domain.repository.AuthRepository;
+import app.base.UserNameCoroutine;
+import app.base.UserNameSuspendLambda;
+import app.presentation.base.BaseViewModel;
+
+import j.q.x;
+
+import o.t.c.j_2;
+
+public final class SharedViewModel extends BaseViewModel {
+    public final LiveData<Boolean> authorized;
+    public final x<Boolean> mutableAuthorized;
+    public final AuthRepository authRepository;
+    public final x<String> mutableErrorMessage;
+    public final LiveData<String> errorMessage;
+
+    public SharedViewModel(AuthRepository authRepository) {
+        super();
+        j_2.e(authRepository, "authRepository");
+        this.authRepository = authRepository;
+        this.mutableAuthorized = new x<>();
+        // authorized and errorMessage are the same objects as the mutable fields, exposed under
+        // the LiveData type.
+        this.authorized = this.mutableAuthorized;
+        this.mutableErrorMessage = new x<>();
+        this.errorMessage = this.mutableErrorMessage;
+        // Work is launched from the constructor, so it begins as soon as the view model is
+        // created.
+        BaseViewModel.launch$default(this, new UserNameCoroutine(this, null), new UserNameSuspendLambda(this, null),
+                null, 4, null);
+    }
+}

@@ -1,0 +1,42 @@
+package com.dradavia.labeling.presentation.auth;
+
+import androidx.lifecycle.LiveData;
+
+import app.core.common.domain.repository.AuthRepository;
+import app.presentation.base.BaseViewModel;
+import app.core.common.util.network.ConnectivityManager;
+
+import j.q.x;
+
+import o.t.c.j_2;
+
+/**
+ * The class which implements connection with repository.
+ *
+ * @param authRepository repository class for signing in user.
+ * @param connectivityManager manager for checking the internet connection
+ **/
+public final class AuthorizationViewModel extends BaseViewModel {
+
+    /**
+     * authorized is the same object as mutableAuthorized, exposed under the LiveData type.
+     * AuthorizationFragment navigates and starts the sync when it turns true.
+     */
+    public final LiveData<Boolean> authorized;
+    public final x<Boolean> mutableAuthorized;
+    public final AuthRepository authRepository;
+    /**
+     * AuthorizationFragment reads this directly to make sign-in wait for a connection.
+     */
+    public final ConnectivityManager connectivityManager;
+
+    public AuthorizationViewModel(AuthRepository authRepository, ConnectivityManager connectivityManager) {
+        super();
+        j_2.e(authRepository, "authRepository");
+        j_2.e(connectivityManager, "connectivityManager");
+        this.authRepository = authRepository;
+        this.connectivityManager = connectivityManager;
+        this.mutableAuthorized = new x<>();
+        this.authorized = this.mutableAuthorized;
+    }
+}

@@ -1,0 +1,247 @@
+package com.dradavia.labeling.presentation.dashboard;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+
+import com.google.android.material.tabs.TabLayout;
+import com.dradavia.labeling.R;
+import com.dradavia.labeling.data.workers.DownloadSessionItemWorker;
+import com.dradavia.labeling.data.workers.RemovingSessionItemWorker;
+import com.dradavia.labeling.data.workers.SendingSessionItemWorker;
+import com.dradavia.labeling.databinding.FragmentDashboardBinding;
+import com.dradavia.labeling.presentation.states.BaseStateType;
+import com.dradavia.labeling.presentation.states.StartQuizState;
+import com.dradavia.labeling.presentation.states.StartSessionState;
+import com.dradavia.labeling.presentation.states.StartTutorialState;
+import com.dradavia.labeling.presentation.states.StateFragment;
+
+import app.presentation.base.BaseViewModel;
+import dashboard.coroutines.CurrentUserStateCollector;
+import dashboard.coroutines.CurrentUserStateCoroutine;
+import dashboard.coroutines.DashboardPageChangeListener;
+import dashboard.coroutines.DashboardPagerAdapter;
+import dashboard.coroutines.HiltBaseFragment;
+import dashboard.coroutines.TabConfigurator;
+import dashboard.coroutines.TabItem;
+import e.a.a.a.dashboard.account.AccountFragment;
+import app.ui.sessionlist.SessionListFragment;
+
+import e.g.a.c.z.e_2;
+
+import j.e0.m_2;
+import j.e0.p_2;
+import j.e0.u;
+import j.e0.x.l_2;
+import j.q.k0;
+import j.q.y;
+
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import o.t.c.j_2;
+import o.t.c.k_2;
+import o.t.c.n_2;
+import o.t.c.r_2;
+
+/**
+ * Dashboard screen with a sessions tab and an account tab. Each time its view is created it also
+ * registers the three session-item workers.
+ */
+public final class DashboardFragment extends HiltBaseFragment {
+
+    public final ViewBindingProperty binding = j.q.l0.a.A(this, new BindingFunction(new k.a.a.c<>(FragmentDashboardBinding.class)));
+
+    public final o.c viewModelLazy;
+
+    /**
+     * Property metadata for the binding delegate. getBinding passes element 0, so this array must
+     * stay in step with the binding field.
+     */
+    public static final o.w.f[] bindingProperties;
+
+    static {
+        n_2 property = new n_2(DashboardFragment.class, "binding", "getBinding()Lcom/dradavia/labeling/databinding/FragmentDashboardBinding;", 0);
+        Objects.requireNonNull(r_2.a);
+        bindingProperties = new o.w.f[]{property};
+    }
+
+    public DashboardFragment() {
+        // Supplies the parent fragment, or this fragment when it has no parent, as the view model store owner.
+        final class OwnerFragmentProvider extends k_2 implements o.t.b.a<k0> {
+            OwnerFragmentProvider() {
+                super(0);
+            }
+
+            @Override
+            public Object b() {
+                Fragment fragment = DashboardFragment.this;
+                Fragment parentFragment = fragment.I;
+                return parentFragment != null ? parentFragment : fragment;
+            }
+        }
+
+        OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider();
+        // Resolved on the first getViewModel call, from the parent fragment's store when there is
+        // a parent. Fragments under the same parent therefore share one DashboardViewModel.
+        viewModelLazy = j.i.b.f.p(this, r_2.a(DashboardViewModel.class),
+                new ViewModelStoreProvider(ownerProvider),
+                null);
+    }
+
+    @Override
+    public FragmentDashboardBinding getBinding() {
+        return (FragmentDashboardBinding) binding.b(this, bindingProperties[0]);
+    }
+
+    @Override
+    public DashboardViewModel getViewModel() {
+        return (DashboardViewModel) viewModelLazy.getValue();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        j_2.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        DashboardViewModel viewModel = getViewModel();
+        BaseViewModel.launch$default(viewModel, new CurrentUserStateCoroutine(viewModel, null),
+                new CurrentUserStateCollector(viewModel, null), null, 4, null);
+
+        Context context = requireContext();
+        j_2.d(context, "requireContext()");
+        j_2.e(context, "context");
+        // Download runs every 15 minutes and only on an unmetered network. The worker's class name
+        // is both its tag and its unique work name.
+        j.e0.c.a constraintsBuilder = new j.e0.c.a();
+        constraintsBuilder.a = m_2.UNMETERED;
+        j.e0.c constraints = new j.e0.c(constraintsBuilder);
+        j_2.d(constraints, "Constraints.Builder()\n  …\n                .build()");
+        l_2 workManager = l_2.b(context);
+        u.a request = new p_2.a(DownloadSessionItemWorker.class, 15L, TimeUnit.MINUTES);
+        request.c.add("com.dradavia.labeling.data.workers.DownloadSessionItemWorker");
+        request.b.j_3 = constraints;
+        // KEEP leaves an existing schedule with this name as it is. Repeating this call on every
+        // view creation therefore does not restart the period.
+        workManager.a("com.dradavia.labeling.data.workers.DownloadSessionItemWorker",
+                j.e0.f.KEEP,
+                (p_2) request.a());
+
+        context = requireContext();
+        j_2.d(context, "requireContext()");
+        j_2.e(context, "context");
+        constraintsBuilder = new j.e0.c.a();
+        // Sending needs any connected network, metered or not, and uses the same 15-minute
+        // interval.
+        constraintsBuilder.a = m_2.CONNECTED;
+        constraints = new j.e0.c(constraintsBuilder);
+        j_2.d(constraints, "Constraints.Builder()\n  …\n                .build()");
+        workManager = l_2.b(context);
+        request = new p_2.a(SendingSessionItemWorker.class, 15L, TimeUnit.MINUTES);
+        request.c.add("com.dradavia.labeling.data.workers.SendingSessionItemWorker");
+        request.b.j_3 = constraints;
+        workManager.a("com.dradavia.labeling.data.workers.SendingSessionItemWorker",
+                j.e0.f.KEEP,
+                (p_2) request.a());
+
+        context = requireContext();
+        j_2.d(context, "requireContext()");
+        j_2.e(context, "context");
+        workManager = l_2.b(context);
+        // Removal runs every 12 hours. It has no network constraint, because no constraints are
+        // set on this request.
+        request = new p_2.a(RemovingSessionItemWorker.class, 12L, TimeUnit.HOURS);
+        request.c.add("com.dradavia.labeling.data.workers.RemovingSessionItemWorker");
+        workManager.a("com.dradavia.labeling.data.workers.RemovingSessionItemWorker",
+                j.e0.f.KEEP,
+                (p_2) request.a());
+
+        getBinding().title.setOnTouchListener(cheatModeTouchListener);
+    }
+
+    @Override
+    public void observeViewModel() {
+        super.observeViewModel();
+        // Tied to the view lifecycle, so updates stop once the view is destroyed. Every emitted
+        // state rebuilds the adapter, the tab fragments and the tab wiring from scratch.
+        getViewModel().state.e(getViewLifecycleOwner(), new y<BaseStateType>() {
+            @Override
+            public void a(BaseStateType baseStateType) {
+                DashboardFragment fragment = DashboardFragment.this;
+                j_2.d(baseStateType, "it");
+                TabItem[] tabItemArr = new TabItem[2];
+                TabItem tabItem;
+                // Any of the three start states puts a StateFragment in the first tab, with the
+                // state passed under "stateType". Every other state shows the session list. Both
+                // branches use the same title and icon, so the tab bar looks the same either way.
+                if (baseStateType instanceof StartSessionState
+                        || baseStateType instanceof StartQuizState
+                        || baseStateType instanceof StartTutorialState) {
+                    j_2.e(baseStateType, "type");
+                    StateFragment stateFragment = new StateFragment();
+                    stateFragment.setArguments(j.i.b.f.d(new o.f<>("stateType", baseStateType)));
+                    tabItem = new TabItem(stateFragment, R.string.sessions, R.drawable.ic_bottom_sessions);
+                } else {
+                    SessionListFragment sessionListFragment = new SessionListFragment();
+                    tabItem = new TabItem(sessionListFragment, R.string.sessions, R.drawable.ic_bottom_sessions);
+                }
+                tabItemArr[0] = tabItem;
+                AccountFragment accountFragment = new AccountFragment();
+                tabItemArr[1] = new TabItem(accountFragment, R.string.account, R.drawable.ic_bottom_account);
+                List<TabItem> tabItems = o.o.g.i(tabItemArr);
+                DashboardPagerAdapter dashboardPagerAdapter = new DashboardPagerAdapter(fragment, tabItems);
+                ViewPager2 viewPager2 = fragment.getBinding().pager;
+                j_2.d(viewPager2, "binding.pager");
+                viewPager2.setAdapter(dashboardPagerAdapter);
+                ViewPager2 viewPager22 = fragment.getBinding().pager;
+                j_2.d(viewPager22, "binding.pager");
+                // The pager gets a new adapter with new fragments on each state, so its saved
+                // state is not kept for restoring into them.
+                viewPager22.setSaveEnabled(false);
+                ViewPager2 viewPager23 = fragment.getBinding().pager;
+                DashboardPageChangeListener dashboardPageChangeListener = new DashboardPageChangeListener(fragment, dashboardPagerAdapter);
+                viewPager23.q.a.add(dashboardPageChangeListener);
+                TabLayout tabLayout = fragment.getBinding().tabs;
+                ViewPager2 viewPager24 = fragment.getBinding().pager;
+                TabConfigurator tabConfigurator = new TabConfigurator(dashboardPagerAdapter);
+                e_2 mediator = new e_2(tabLayout, viewPager24, tabConfigurator);
+                // The mediator rejects a second attach and a pager without an adapter. setAdapter
+                // above must stay before this block, or the second check throws.
+                if (mediator.e) {
+                    throw new IllegalStateException("TabLayoutMediator is already attached");
+                }
+                if ((mediator.d = viewPager24.getAdapter()) == null) {
+                    throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+                }
+                mediator.e = true;
+                e_2.c pageChangeCallback = mediator.f = new e_2.c(mediator.a);
+                mediator.b.b(pageChangeCallback);
+                e_2.d tabSelectedListener = new e_2.d(mediator.b, true);
+                mediator.g = tabSelectedListener;
+                TabLayout mediatorTabs = mediator.a;
+                if (!mediatorTabs.U.contains(tabSelectedListener)) {
+                    mediatorTabs.U.add(tabSelectedListener);
+                }
+                e_2.a adapterObserver = (e_2.a) (mediator.h = mediator.new a());
+                mediator.d.a_4.registerObserver(adapterObserver);
+                mediator.a();
+                mediator.a.l(mediator.b.getCurrentItem(), 0.0F, true, true);
+            }
+        });
+    }
+
+    @Override
+    public void l0() {
+        super.l0();
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+    }
+
+}

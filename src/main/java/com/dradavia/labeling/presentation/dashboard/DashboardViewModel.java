@@ -1,0 +1,31 @@
+package com.dradavia.labeling.presentation.dashboard;
+
+import androidx.lifecycle.LiveData;
+
+import com.dradavia.labeling.presentation.states.BaseStateType;
+
+import app.result.LiveState;
+import app.labeling.core.domain.repository.AccountRepository;
+import app.presentation.base.BaseViewModel;
+
+import o.t.c.j_2;
+
+public final class DashboardViewModel extends BaseViewModel {
+
+    public final AccountRepository accountRepository;
+
+    public final LiveState<BaseStateType> stateMutable;
+
+    public final LiveData<BaseStateType> state;
+
+    public DashboardViewModel(AccountRepository accountRepository) {
+        super();
+        j_2.e(accountRepository, "accountRepository");
+        this.accountRepository = accountRepository;
+        this.stateMutable = new LiveState<>();
+        // state is the same object as stateMutable. It is typed as LiveData so observers such as
+        // DashboardFragment see only the read-only type.
+        this.state = this.stateMutable;
+    }
+
+}

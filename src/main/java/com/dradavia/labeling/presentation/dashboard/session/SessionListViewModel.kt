@@ -1,0 +1,37 @@
+package com.dradavia.labeling.presentation.dashboard.session
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.network.ConnectivityManager2
+import app.presentation.base.BaseViewModel
+import app.ui.sessionlist.SessionListState
+import domain.model.session.Session
+import domain.repository.SessionItemRepository
+import domain.repository.SessionRepository
+
+class SessionListViewModel(
+    private val sessionRepository: SessionRepository,
+    private val sessionItemRepository: SessionItemRepository,
+    private val connectivityManager: ConnectivityManager2
+) : BaseViewModel() {
+
+    private val mutableState = MutableLiveData<SessionListState>()
+    val state: LiveData<SessionListState> = mutableState
+
+    fun loadSessions() {
+        launch({ sessionRepository.loadSessions() }, { mutableState.value = buildState(it) })
+    }
+
+    /**
+     * The second flag is true when a session is fully labeled but has no finished date. The third
+     * is true when every session is labeled or expired, so an empty list also yields true.
+     */
+    private fun buildState(sessions: List<Session>): SessionListState {
+        return SessionListState(
+            sessions,
+            sessions.any { it.isFullyLabeled() && it.finishedDate == null },
+            sessions.none { !it.isFullyLabeled() && !it.isExpired() }
+        )
+    }
+
+}

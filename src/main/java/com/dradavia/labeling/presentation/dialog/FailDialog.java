@@ -1,0 +1,73 @@
+package com.dradavia.labeling.presentation.dialog;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.dradavia.labeling.R;
+
+import app.dialog.DialogType;
+
+import o.t.c.j_2;
+
+/**
+ * Failure dialog with a fixed title, description, buttons and colours. Only the icon and message
+ * resources vary, and only they go through the parcel.
+ */
+public final class FailDialog extends DialogType implements Parcelable {
+
+    public final int primaryArg;
+
+    public final int secondaryArg;
+
+    @Override
+    public int getIconRes() {
+        return primaryArg;
+    }
+
+    @Override
+    public int getMessageRes() {
+        return secondaryArg;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int n) {
+        j_2.e(parcel, "parcel");
+        // primaryArg is written first and read back first, because Java evaluates constructor
+        // arguments left to right. Changing the order on one side alone swaps the icon and the
+        // message.
+        parcel.writeInt(this.primaryArg);
+        parcel.writeInt(this.secondaryArg);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public FailDialog(int primaryArg, int secondaryArg) {
+        super(R.string.dialog_fail_title,
+                R.string.dialog_fail_description,
+                R.string.dialog_fail_btn_positive,
+                R.string.dialog_fail_btn_negative,
+                R.color.dialogFailMain,
+                R.color.dialogFailText,
+                null);
+        this.primaryArg = primaryArg;
+        this.secondaryArg = secondaryArg;
+    }
+
+    public static final Creator<FailDialog> CREATOR = new ParcelCreator();
+
+    public static final class ParcelCreator implements Creator {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            j_2.e(parcel, "in");
+            return new FailDialog(parcel.readInt(), parcel.readInt());
+        }
+
+        @Override
+        public Object[] newArray(int n) {
+            return new FailDialog[n];
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.dradavia.labeling.presentation.dialog;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.dradavia.labeling.R;
+
+import app.dialog.DialogType;
+
+import o.t.c.j_2;
+
+/**
+ * Success dialog whose positive button uses the shared close text. The title, texts and colours
+ * are fixed, and only the icon and message resources go through the parcel.
+ */
+public final class SuccessDialog extends DialogType implements Parcelable {
+
+    public final int primaryArg;
+
+    public final int secondaryArg;
+
+    @Override
+    public int getIconRes() {
+        return this.primaryArg;
+    }
+
+    @Override
+    public int getMessageRes() {
+        return this.secondaryArg;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int n) {
+        j_2.e(parcel, "parcel");
+        // primaryArg is written first and read back first, because Java evaluates constructor
+        // arguments left to right. Changing the order on one side alone swaps the icon and the
+        // message.
+        parcel.writeInt(this.primaryArg);
+        parcel.writeInt(this.secondaryArg);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public SuccessDialog(int primaryArg, int secondaryArg) {
+        super(R.string.dialog_success_title,
+                R.string.dialog_success_description,
+                R.string.close,
+                R.string.dialog_success_btn_negative,
+                R.color.dialogSuccessMain,
+                R.color.dialogSuccessText,
+                null);
+        this.primaryArg = primaryArg;
+        this.secondaryArg = secondaryArg;
+    }
+
+    public static final Parcelable.Creator<SuccessDialog> CREATOR = new ParcelCreator();
+
+    public static final class ParcelCreator implements Parcelable.Creator {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            j_2.e(parcel, "in");
+            return new SuccessDialog(parcel.readInt(),
+                    parcel.readInt());
+        }
+
+        @Override
+        public Object[] newArray(int n) {
+            return new SuccessDialog[n];
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.dradavia.labeling.presentation.quizes
+
+import androidx.lifecycle.LiveData
+import app.network.ConnectivityManager2
+import app.presentation.base.BaseViewModel
+import app.result.LiveEvent
+import domain.model.quiz.FinishQuizData
+import domain.model.session.SessionItem
+import domain.repository.AccountRepository
+import domain.repository.QuizRepository
+
+class QuizViewModel(
+    private val accountRepository: AccountRepository,
+    private val quizRepository: QuizRepository,
+    private val connectivityManager: ConnectivityManager2
+) : BaseViewModel() {
+
+    private val mutableQuestions = LiveEvent<List<SessionItem>>()
+    val questions: LiveData<List<SessionItem>> = mutableQuestions
+
+    private val mutableResult = LiveEvent<FinishQuizData?>()
+    val result: LiveData<FinishQuizData?> = mutableResult
+
+    var position = 0
+
+    fun startQuiz() {
+        // Connectivity is read once, when startQuiz is called, and passed as a plain Boolean. A
+        // later change in connection does not affect this call.
+        launchWithRequiredConnection(
+            { quizRepository.startQuiz() },
+            { mutableQuestions.value = it },
+            connectivityManager.isConnected()
+        )
+    }
+}

@@ -1,0 +1,375 @@
+package com.dradavia.labeling.presentation.quizes;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+
+import app.audio.AudioRecordingDeviceRouter;
+import app.dialog.AppDialogFragment;
+import app.dialog.DialogType;
+import app.network.NetworkConnectivityProvider;
+import app.presentation.base.BaseViewModel;
+import app.presentation.base.ViewModelFragment;
+import app.quiz.ui.FinishQuizContinuation;
+import app.quiz.ui.FinishQuizCoroutine;
+import app.quiz.ui.InitQuizLambda;
+import app.quiz.ui.QuizesHiltFragment;
+import app.swiper.QuizListener;
+import app.swiper.SwipeDirection;
+import app.utils.DebounceClickListener;
+import domain.model.quiz.FinishQuizData;
+import domain.model.session.SessionItem;
+
+import com.dradavia.labeling.R;
+import com.dradavia.labeling.databinding.FragmentQuizesBinding;
+import com.dradavia.labeling.databinding.ViewNoInternetBinding;
+import com.dradavia.labeling.presentation.dialog.FailDialog;
+import com.dradavia.labeling.presentation.dialog.SuccessDialog;
+import com.dradavia.labeling.presentation.widgets.swiper.CustomMainPanel;
+
+import j.q.k0;
+import j.q.y;
+
+import java.util.List;
+
+import o.m_2;
+import o.t.b.l_2;
+import o.t.c.j_2;
+import o.t.c.n_2;
+import o.t.c.r_2;
+import o.w.f;
+
+import unnamed.QuizesFragmentAction;
+
+/**
+ * Quiz screen. It shows the question list, turns each swipe into an answer check and shows a pass
+ * or fail dialog when the last question is reached.
+ */
+public final class QuizesFragment extends QuizesHiltFragment implements QuizListener, NetworkConnectivityProvider.ConnectivityListener, AudioRecordingDeviceRouter.AudioRouteListener {
+
+
+    public final ViewBindingProperty binding;
+    public final o.c viewModel;
+    public static final f[] properties;
+    public NetworkConnectivityProvider networkConnectivityProvider;
+    public AudioRecordingDeviceRouter audioRecordingDeviceRouter;
+
+    static {
+        // Single delegated property. getBinding reads slot 0, so this order must match.
+        properties = new f[]{new n_2(QuizesFragment.class, "binding", "getBinding()Lcom/dradavia/labeling/databinding/FragmentQuizesBinding;", 0)};
+    }
+
+
+    @Override
+    public void onConnectivityChanged(NetworkConnectivityProvider.ConnectivityState state) {
+        j_2.e(state, "state");
+        if (state instanceof NetworkConnectivityProvider.ConnectivityState.ConnectivityAvailable) {
+            ViewNoInternetBinding noInternetBinding = this.getBinding().quizNoInternetView;
+            j_2.d(noInternetBinding, "binding.quizNoInternetView");
+            View root = noInternetBinding.getRoot();
+            j_2.d(root, "binding.quizNoInternetView.root");
+            // Reload once the connection is back and nothing has been loaded yet
+            if (root.getVisibility() == View.VISIBLE && this.getBinding().mainPanel.isEmpty()) {
+                this.getViewModel().startQuiz();
+            }
+        }
+    }
+
+
+    @Override
+    public void z0() {
+        // Set before playback is stopped, the same way as in the other callbacks that follow.
+        Q = true;
+        this.getBinding().mainPanel.stopPlayback();
+    }
+
+    @Override
+    public void w0() {
+        Q = true;
+        // A provider that was never injected ends in a NullPointerException from the throw below
+        // rather than being skipped.
+        NetworkConnectivityProvider provider = this.networkConnectivityProvider;
+        if (provider == null) {
+            j_2.l("networkConnectivityProvider");
+            throw null;
+        }
+
+        // Registration here is paired with unregistration in s0, so both listeners are attached
+        // only between those two calls.
+        provider.register(this);
+        AudioRecordingDeviceRouter router = this.audioRecordingDeviceRouter;
+        if (router == null) {
+            j_2.l("audioRecordingDeviceRouter");
+            throw null;
+        }
+
+        router.register(this);
+    }
+
+    @Override
+    public void s0() {
+        Q = true;
+        NetworkConnectivityProvider provider = this.networkConnectivityProvider;
+        if (provider == null) {
+            j_2.l("networkConnectivityProvider");
+            throw null;
+        }
+
+        // Must mirror w0. A missing unregister would leave this fragment receiving callbacks after
+        // it stopped listening.
+        provider.unregister(this);
+        AudioRecordingDeviceRouter router = this.audioRecordingDeviceRouter;
+        if (router == null) {
+            j_2.l("audioRecordingDeviceRouter");
+            throw null;
+        }
+
+        router.unregister();
+    }
+
+
+    @Override
+    public void onItemSelected(View view, final int position) {
+        // Autoplay happens only while loading and only when a view was passed. The 100 ms delay
+        // lets the newly selected page settle before playback starts.
+        if (this.loading && view != null) {
+            view.postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    QuizesFragment.this.getBinding().mainPanel.playItem(position, true);
+                }
+            }, 100L);
+        }
+
+        final SessionItem sessionItem = this.getBinding().mainPanel.getItem(position);
+        this.openItemLink(sessionItem);
+        TextView actualNumber = this.getBinding().actualNumber;
+        j_2.d(actualNumber, "binding.actualNumber");
+        // The panel index is 0-based but the label is 1-based, so position 0 shows "1".
+        actualNumber.setText(String.valueOf(position + 1));
+    }
+
+
+    @Override
+    public void onLoadingChanged(boolean loading) {
+        // Playback is stopped whenever loading turns off, before the base class is told the new
+        // state.
+        if (!loading) {
+            this.getBinding().mainPanel.stopPlayback();
+        }
+
+        this.setLoading(loading);
+    }
+
+
+    @Override
+    public void l0() {
+        super.l0();
+        // The view model can be scoped to the parent and outlive this view. Resetting position
+        // makes the next view start at the first question.
+        this.getViewModel().position = 0;
+        this.getBinding().mainPanel.release();
+    }
+
+
+    @Override
+    public void A0(View view, Bundle savedInstanceState) {
+        j_2.e(view, "view");
+        super.A0(view, savedInstanceState);
+
+        this.setProgressView(this.getBinding().quizProgress);
+
+        ViewNoInternetBinding noInternetBinding = this.getBinding().quizNoInternetView;
+        j_2.d(noInternetBinding, "binding.quizNoInternetView");
+        this.noInternetView = noInternetBinding.getRoot();
+        this.getBinding().mainPanel.setListener(this);
+
+        // The quiz is started only from the storage-permission callback, never directly. No
+        // permission result means no questions load.
+        ViewModelFragment.requestStoragePermissions$default(this, null, new o.t.b.a<m_2>() {
+            @Override
+            public m_2 b() {
+                QuizesFragment.this.getViewModel().startQuiz();
+                return m_2.a;
+            }
+        }, 1, null);
+
+        View backButton = this.getBinding().quizesBackBtn;
+        j_2.d(backButton, "binding.quizesBackBtn");
+        l_2<View, m_2> action = new l_2<View, m_2>() {
+            @Override
+            public m_2 k(View clicked) {
+                QuizesFragment.navigateBack(QuizesFragment.this);
+                return m_2.a;
+            }
+        };
+        j_2.e(backButton, "$this$setOnDebounceClickListener");
+        j_2.e(action, "action");
+        // The back button goes through DebounceClickListener instead of a plain click listener.
+        DebounceClickListener clickListener = new DebounceClickListener(action);
+        backButton.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public void onPageScrolled(View currentPageView, int index) {
+    }
+
+
+    @Override
+    public void observeViewModel() {
+        super.observeViewModel();
+        this.getViewModel().questions.e(this.V(), new y() {
+            @Override
+            public void a(Object value) {
+                // Title and total both use the full list size, so an empty list shows 0 in both.
+                // The panel receives the whole list each time rather than an appended page.
+                List list = (List) value;
+                QuizesFragment fragment = QuizesFragment.this;
+                int size = list.size();
+                TextView title = fragment.getBinding().title;
+                j_2.d(title, "binding.title");
+                title.setText(fragment.U(R.string.quiz_title_screen, Integer.valueOf(size)));
+                TextView totalNumber = fragment.getBinding().totalNumber;
+                j_2.d(totalNumber, "binding.totalNumber");
+                totalNumber.setText(fragment.U(R.string.quiz_total, Integer.valueOf(size)));
+                CustomMainPanel panel = QuizesFragment.this.getBinding().mainPanel;
+                j_2.d(list, "it");
+                panel.submitItems(list);
+            }
+        });
+        this.getViewModel().result.e(this.V(), new y() {
+            @Override
+            public void a(Object value) {
+                FinishQuizData result = (FinishQuizData) value;
+                boolean done;
+                // Passing uses an absolute count of correct answers, independent of itemsSize. For
+                // example, 40 correct out of 50 passes, and 39 out of 39 fails.
+                if (result.correctAnswers >= 40) {
+                    done = true;
+                } else {
+                    done = false;
+                }
+
+                if (done) {
+                    QuizesFragment fragment = QuizesFragment.this;
+                    j_2.d(result, "result");
+                    DialogType dialogType = new SuccessDialog(result.itemsSize, result.correctAnswers);
+                    // On success there is only a positive action, which restarts the quiz through
+                    // InitQuizLambda.
+                    dialogType.setPositiveAction(new InitQuizLambda(fragment));
+                    j_2.e(dialogType, "type");
+                    AppDialogFragment dialog = new AppDialogFragment();
+                    dialog.P0(j.i.b.f.d(new o.f<>("data", dialogType)));
+                    // Both branches use the same tag "dialog_tag".
+                    dialog.b1(fragment.w(), "dialog_tag");
+                } else {
+                    Fragment fragment = QuizesFragment.this;
+                    j_2.d(result, "result");
+                    DialogType dialogType = new FailDialog(result.itemsSize, result.correctAnswers);
+                    // A fail dialog gets both a positive and a negative action, distinguished by
+                    // kind 0 and 1 of QuizesFragmentAction.
+                    dialogType.setPositiveAction(new QuizesFragmentAction(0, fragment));
+                    QuizesFragmentAction negativeAction = new QuizesFragmentAction(1, fragment);
+                    j_2.e(negativeAction, "<set-?>");
+                    dialogType.negativeAction = negativeAction;
+                    j_2.e(dialogType, "type");
+                    AppDialogFragment dialog = new AppDialogFragment();
+                    dialog.P0(j.i.b.f.d(new o.f<>("data", dialogType)));
+                    dialog.b1(fragment.w(), "dialog_tag");
+                }
+
+            }
+        });
+    }
+
+
+    @Override
+    public FragmentQuizesBinding getBinding() {
+        return (FragmentQuizesBinding) this.binding.b(this, properties[0]);
+    }
+
+
+    @Override
+    public QuizViewModel getViewModel() {
+        return (QuizViewModel) this.viewModel.getValue();
+    }
+
+
+    @Override
+    public void onStarted() {
+    }
+
+
+    @Override
+    public void onSwipe(SwipeDirection direction, int currentIndex) {
+        j_2.e(direction, "direction");
+        this.getBinding().mainPanel.onSwiped(direction);
+        QuizViewModel vm = this.getViewModel();
+        // The swiped item is one before currentIndex. For example, currentIndex 3 checks item 2.
+        boolean hasNext = this.getBinding().mainPanel.checkAnswer(direction, currentIndex - 1);
+        if (hasNext) {
+            // position advances only when checkAnswer returns true, so the view model never counts
+            // a swipe it rejected.
+            vm.position++;
+        }
+    }
+
+
+    @Override
+    public void onSwipeEnd() {
+    }
+
+
+    @Override
+    public void onFirstItemReached() {
+    }
+
+
+    @Override
+    public void onReachedEnd() {
+        Q = true;
+        this.getBinding().mainPanel.stopPlayback();
+        final QuizViewModel vm = this.getViewModel();
+        // A null list counts as 0 questions, so finishing still runs with size 0.
+        List<SessionItem> questions = vm.mutableQuestions.d();
+        final int size = questions != null ? questions.size() : 0;
+        BaseViewModel.launch$default(vm, new FinishQuizContinuation(vm, null), new FinishQuizCoroutine(vm, size, null), null, 4, null);
+    }
+
+    /**
+     * The view model is obtained lazily through the store provider, and the binding is created
+     * through QuizBindingFactory.
+     */
+    public QuizesFragment() {
+
+        // View model is scoped to the parent fragment when there is one
+        final o.t.b.a<k0> ownerProducer = new o.t.b.a<k0>() {
+            @Override
+            public k0 b() {
+                Fragment fragment = QuizesFragment.this;
+                Fragment parent = fragment.I;
+                // This falls back to the fragment itself when the other value is null, so a store
+                // owner is always returned.
+                return parent != null ? parent : fragment;
+            }
+        };
+        this.viewModel = j.i.b.f.p(this, r_2.a(QuizViewModel.class), new QuizViewModelStoreProvider(ownerProducer), null);
+        this.binding = j.q.l0.a.A(this, new QuizBindingFactory(new k.a.a.c<>(FragmentQuizesBinding.class)));
+    }
+
+    public static final void navigateBack(final QuizesFragment fragment) {
+        j_2.f(fragment, "$this$findNavController");
+        // This navigates through the NavController found from this fragment's nav host. It needs
+        // the fragment to be hosted in a NavHostFragment.
+        NavController controller = NavHostFragment.W0(fragment);
+        j_2.b(controller, "NavHostFragment.findNavController(this)");
+        controller.g();
+    }
+
+}

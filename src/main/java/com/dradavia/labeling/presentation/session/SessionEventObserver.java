@@ -1,0 +1,58 @@
+package com.dradavia.labeling.presentation.session;
+
+import android.content.Context;
+
+import com.dradavia.labeling.R;
+import com.dradavia.labeling.presentation.dialog.SessionDialog;
+
+import app.dialog.AppDialogFragment;
+import app.dialog.DialogType;
+import app.session.async.RefreshSessionLambda;
+import app.utils.TimeFormatter;
+
+import j.q.y;
+
+import o.t.c.j_2;
+
+/**
+ * One observer type serves two events. kind 0 shows the session dialog, and kind 1 reports expiry
+ * and leaves the screen.
+ */
+public final class SessionEventObserver<T> implements y {
+    public final int kind;
+    public final Object owner;
+
+    @Override
+    public final void a(Object value) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
+                // Any kind other than 0 or 1 throws a NullPointerException here.
+                throw null;
+            }
+            SessionFragment fragment = (SessionFragment) this.owner;
+            Context context = fragment.J0();
+            j_2.d(context, "requireContext()");
+            String message = fragment.T(R.string.session_expired);
+            j_2.d(message, "getString(R.string.session_expired)");
+            // The toast is shown before navigating back, while the context is still available from
+            // the fragment.
+            TimeFormatter.showToast(context, message);
+            SessionFragment.navigateBack(fragment);
+            return;
+        }
+        SessionFragment fragment = (SessionFragment) this.owner;
+        DialogType dialogType = new SessionDialog(0, 0);
+        // The dialog's positive action refreshes the session through RefreshSessionLambda.
+        dialogType.setPositiveAction(new RefreshSessionLambda(fragment));
+        j_2.e(dialogType, "type");
+        AppDialogFragment dialog = new AppDialogFragment();
+        dialog.P0(j.i.b.f.d(new o.f<>("data", dialogType)));
+        dialog.b1(fragment.w(), "dialog_tag");
+    }
+
+    public SessionEventObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

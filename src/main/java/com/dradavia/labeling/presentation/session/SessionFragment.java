@@ -1,0 +1,371 @@
+package com.dradavia.labeling.presentation.session;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+
+import app.audio.AudioRecordingDeviceRouter;
+import app.network.NetworkConnectivityProvider;
+import app.presentation.base.BaseViewModel;
+import app.presentation.base.DelayedLaunchJob;
+import app.presentation.base.ViewModelFragment;
+import app.session.async.LoadMoreItemsAction;
+import app.session.async.LoadMoreItemsCoroutine;
+import app.session.async.RetryErrorPredicate;
+import app.session.async.SessionFragmentClickListener;
+import app.session.async.SessionHiltFragment;
+import app.session.async.SessionPanelToggleLambda;
+import app.session.async.SetTimerAction;
+import app.session.async.SetTimerCoroutine;
+import app.session.async.SlidePanelToTopLambda;
+import app.session.async.UpdateSessionItemAction;
+import app.session.async.UpdateSessionItemCoroutine;
+import app.labeling.swiper.sound.UpdateEmptyStateRunnable;
+import app.swiper.QuizListener;
+import app.swiper.SwipeDirection;
+import app.utils.DebounceClickListener;
+import app.utils.TimeFormatter;
+import domain.model.session.Session;
+import domain.model.session.SessionItem;
+
+import com.dradavia.labeling.R;
+import com.dradavia.labeling.databinding.FragmentSessionBinding;
+import com.dradavia.labeling.databinding.ViewNoInternetBinding;
+import com.dradavia.labeling.domain.models.timer.LimitData;
+import com.dradavia.labeling.presentation.widgets.swiper.CustomMainPanel;
+
+import j.q.y;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.o.g;
+import o.t.c.j_2;
+import o.t.c.n_2;
+import o.t.c.r_2;
+import o.w.f;
+
+/**
+ * Session labeling screen. It pages items in from the view model, sends each swipe as an answer,
+ * and shows timer and session dialogs.
+ */
+public final class SessionFragment extends SessionHiltFragment implements QuizListener, NetworkConnectivityProvider.ConnectivityListener, AudioRecordingDeviceRouter.AudioRouteListener {
+
+
+    /**
+     * Starts true, so the first selection can autoplay and reaching the end can request more
+     * items. It becomes false once checkAnswer rejects a swipe.
+     */
+    public boolean hasNext;
+
+
+    public final ViewBindingProperty binding;
+    public final o.c viewModel;
+    public static final f[] properties;
+    public NetworkConnectivityProvider networkConnectivityProvider;
+    public AudioRecordingDeviceRouter audioRecordingDeviceRouter;
+
+    static {
+        properties = new f[]{new n_2(SessionFragment.class, "binding", "getBinding()Lcom/dradavia/labeling/databinding/FragmentSessionBinding;", 0)};
+    }
+
+
+    @Override
+    public void onConnectivityChanged(NetworkConnectivityProvider.ConnectivityState state) {
+        j_2.e(state, "state");
+        if (state instanceof NetworkConnectivityProvider.ConnectivityState.ConnectivityAvailable) {
+            ViewNoInternetBinding noInternetBinding = this.getBinding().sessionNoInternetView;
+            j_2.d(noInternetBinding, "binding.sessionNoInternetView");
+            View root = noInternetBinding.getRoot();
+            j_2.d(root, "binding.sessionNoInternetView.root");
+            // Reload once the connection is back and nothing has been loaded yet
+            if (root.getVisibility() == View.VISIBLE && this.getBinding().mainPanel.isEmpty()) {
+                this.getViewModel().startSession();
+            }
+        }
+    }
+
+
+    @Override
+    public void z0() {
+        Q = true;
+        this.getBinding().mainPanel.stopPlayback();
+    }
+
+
+    @Override
+    public void s0() {
+        Q = true;
+        NetworkConnectivityProvider provider = this.networkConnectivityProvider;
+        if (provider == null) {
+            j_2.l("networkConnectivityProvider");
+            throw null;
+        }
+
+        // Must mirror w0. Both listeners are unregistered here.
+        provider.unregister(this);
+        AudioRecordingDeviceRouter router = this.audioRecordingDeviceRouter;
+        if (router == null) {
+            j_2.l("audioRecordingDeviceRouter");
+            throw null;
+        }
+
+        router.unregister();
+    }
+
+    @Override
+    public void w0() {
+        Q = true;
+        NetworkConnectivityProvider provider = this.networkConnectivityProvider;
+        if (provider == null) {
+            j_2.l("networkConnectivityProvider");
+            throw null;
+        }
+
+        provider.register(this);
+        AudioRecordingDeviceRouter router = this.audioRecordingDeviceRouter;
+        if (router == null) {
+            j_2.l("audioRecordingDeviceRouter");
+            throw null;
+        }
+
+        router.register(this);
+    }
+
+
+    @Override
+    public void onItemSelected(View view, final int position) {
+        // Unlike the quiz screen, autoplay also requires hasNext, so nothing plays after an answer
+        // was rejected.
+        if (hasNext && loading && view != null) {
+            view.postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    SessionFragment.this.getBinding().mainPanel.playItem(position, true);
+                }
+            }, 100L);
+        }
+
+        TextView actualNumber = this.getBinding().actualNumber;
+        j_2.d(actualNumber, "binding.actualNumber");
+        StringBuilder text = new StringBuilder();
+        // Shows the item's own position field, not the panel index. Numbering therefore continues
+        // across loaded pages.
+        text.append(this.getBinding().mainPanel.getItem(position).position);
+        text.append("");
+        actualNumber.setText(text.toString());
+        SessionItem sessionItem = this.getBinding().mainPanel.getItem(position);
+        this.openItemLink(sessionItem);
+    }
+
+
+    @Override
+    public void onLoadingChanged(boolean loading) {
+        if (!loading) {
+            this.getBinding().mainPanel.stopPlayback();
+        }
+
+        this.setLoading(loading);
+    }
+
+
+    @Override
+    public void l0() {
+        super.l0();
+        // Unlike the quiz screen, no position is reset here because the view model belongs to this
+        // fragment.
+        this.getBinding().mainPanel.release();
+    }
+
+    @Override
+    public void A0(View view, Bundle savedInstanceState) {
+        j_2.e(view, "view");
+        super.A0(view, savedInstanceState);
+
+        this.setProgressView(this.getBinding().sessionProgress);
+
+        ViewNoInternetBinding noInternetBinding = this.getBinding().sessionNoInternetView;
+        j_2.d(noInternetBinding, "binding.sessionNoInternetView");
+        this.noInternetView = noInternetBinding.getRoot();
+        View backButton = this.getBinding().sessionBackBtn;
+        // The back button uses a plain click listener, while the previous button below is
+        // debounced.
+        backButton.setOnClickListener(new SessionFragmentClickListener(this));
+
+        final TextView previousButton = this.getBinding().sessionPreviousBtn;
+        j_2.d(previousButton, "binding.sessionPreviousBtn");
+        SlidePanelToTopLambda action = new SlidePanelToTopLambda(this);
+        j_2.e(previousButton, "$this$setOnDebounceClickListener");
+        j_2.e(action, "action");
+        DebounceClickListener clickListener = new DebounceClickListener(action);
+        previousButton.setOnClickListener(clickListener);
+        this.getBinding().mainPanel.setListener(this);
+        // The session starts directly, after the panel listener is set, with no permission
+        // request.
+        this.getViewModel().startSession();
+    }
+
+    @Override
+    public void onPageScrolled(View currentPageView, int index) {
+    }
+
+
+    @Override
+    public void observeViewModel() {
+        super.observeViewModel();
+        this.getViewModel().sessionItems.e(this.V(), new y() {
+            @Override
+            public void a(Object value) {
+                List list = (List) value;
+                CustomMainPanel panel = SessionFragment.this.getBinding().mainPanel;
+                j_2.d(list, "it");
+                List currentList = panel.adapter.c_3.f;
+                j_2.d(currentList, "adapter.currentList");
+                // Keep only the last shown item and append the new page after it
+                List newList;
+                // An empty panel takes the page as-is. Otherwise the last shown item is kept
+                // first. For example, shown [a, b, c] plus page [d, e] becomes [c, d, e].
+                if (currentList.isEmpty()) {
+                    newList = new ArrayList<>();
+                } else {
+                    SessionItem[] items = new SessionItem[1];
+                    items[0] = (SessionItem) (currentList.isEmpty() ? null : currentList.get(currentList.size() - 1));
+                    newList = g.k(items);
+                }
+                newList.addAll(list);
+                j.u.b.r_2 adapter = panel.adapter;
+                // The callback gets the list as it was before this submit.
+                UpdateEmptyStateRunnable commitCallback = new UpdateEmptyStateRunnable(panel, currentList);
+                adapter.c_3.b(newList, commitCallback);
+            }
+        });
+        this.getViewModel().limit.e(this.V(), new y() {
+            @Override
+            public void a(Object value) {
+                LimitData limit = (LimitData) value;
+                ViewModelFragment fragment = SessionFragment.this;
+                j_2.d(limit, "it");
+                // Each limit value opens the timer dialog, with SessionPanelToggleLambda as its
+                // action.
+                fragment.showTimerDialog(limit, new SessionPanelToggleLambda(this));
+            }
+        });
+        this.getViewModel().currentItem.e(this.V(), new y() {
+            @Override
+            public void a(Object value) {
+                Session session = (Session) value;
+                TextView totalNumber = SessionFragment.this.getBinding().totalNumber;
+                j_2.d(totalNumber, "binding.totalNumber");
+                totalNumber.setText(SessionFragment.this.U(R.string.quiz_total, Integer.valueOf(session.total)));
+                TextView title = SessionFragment.this.getBinding().title;
+                j_2.d(title, "binding.title");
+                // The title shows the session id, and the total shows session.total rather than
+                // the number of loaded items.
+                title.setText(session.id);
+            }
+        });
+        // Kind 0 handles start events and kind 1 handles finish events. SessionEventObserver
+        // switches on this number.
+        this.getViewModel().startEvent.e(this.V(), new SessionEventObserver<>(0, this));
+        this.getViewModel().finishEvent.e(this.V(), new SessionEventObserver<>(1, this));
+    }
+
+
+    @Override
+    public FragmentSessionBinding getBinding() {
+        return (FragmentSessionBinding) this.binding.b(this, properties[0]);
+    }
+
+
+    @Override
+    public SessionViewModel getViewModel() {
+        return (SessionViewModel) this.viewModel.getValue();
+    }
+
+
+    @Override
+    public void onStarted() {
+    }
+
+
+    @Override
+    public void onSwipe(SwipeDirection direction, int currentIndex) {
+        j_2.e(direction, "direction");
+
+        TextView previousButton = this.getBinding().sessionPreviousBtn;
+        j_2.d(previousButton, "binding.sessionPreviousBtn");
+        // Any swipe means there is an earlier item, so going back is allowed again.
+        // onFirstItemReached disables it.
+        previousButton.setEnabled(true);
+        this.getBinding().mainPanel.onSwiped(direction);
+        this.hasNext = this.getBinding().mainPanel.checkAnswer(direction, currentIndex - 1);
+        // A rejected swipe stops playback and starts the timer flow instead of saving an answer.
+        if (!this.hasNext) {
+            this.getBinding().mainPanel.stopPlayback();
+            SessionViewModel vm = this.getViewModel();
+            BaseViewModel.launch$default(vm, new SetTimerAction(vm, null), new SetTimerCoroutine(vm, null), null, 4, null);
+        } else {
+            final SessionViewModel vm = this.getViewModel();
+            final SessionItem item = this.getBinding().mainPanel.getItem(currentIndex - 1);
+            final String answer = TimeFormatter.toAnswer(direction);
+            // The answer is derived from the swipe direction and saved for the item before
+            // currentIndex, with no progress shown.
+            BaseViewModel.launchWithoutProgress$default(vm, new UpdateSessionItemCoroutine(vm, item, answer, null), new UpdateSessionItemAction(vm, item, null), null, 4, null);
+        }
+
+    }
+
+
+    @Override
+    public void onSwipeEnd() {
+    }
+
+
+    @Override
+    public void onFirstItemReached() {
+        TextView previousButton = this.getBinding().sessionPreviousBtn;
+        j_2.d(previousButton, "binding.sessionPreviousBtn");
+        previousButton.setEnabled(false);
+    }
+
+
+    @Override
+    public void onReachedEnd() {
+        // More items are requested only while hasNext is true, so a rejected swipe stops paging.
+        if (hasNext) {
+            Q = true;
+            this.getBinding().mainPanel.stopPlayback();
+            SessionViewModel vm = this.getViewModel();
+            LoadMoreItemsAction action = new LoadMoreItemsAction(vm, null);
+            LoadMoreItemsCoroutine onSuccess = new LoadMoreItemsCoroutine(vm, null);
+            RetryErrorPredicate errorHandler = new RetryErrorPredicate(vm);
+            // The next page is requested through DelayedLaunchJob with a 500 ms value. Errors are
+            // passed to RetryErrorPredicate.
+            l.a.a.c.a.J(j.i.b.f.A(vm), null, null, new DelayedLaunchJob(vm, 500L, action, onSuccess, errorHandler, null), 3, null);
+        }
+
+    }
+
+
+    public SessionFragment() {
+        this.hasNext = true;
+        // The store owner is always this fragment, so the view model is scoped to it rather than
+        // to a parent.
+        final SessionFragmentProvider fragmentProvider = new SessionFragmentProvider(this);
+        this.viewModel = j.i.b.f.p(this, r_2.a(SessionViewModel.class), new SessionViewModelStoreProvider(fragmentProvider), null);
+        this.binding = j.q.l0.a.A(this, new SessionBindingFactory(new k.a.a.c<>(FragmentSessionBinding.class)));
+    }
+
+    public static final void navigateBack(final SessionFragment fragment) {
+        j_2.f(fragment, "$this$findNavController");
+        NavController controller = NavHostFragment.W0(fragment);
+        j_2.b(controller, "NavHostFragment.findNavController(this)");
+        controller.g();
+    }
+
+}

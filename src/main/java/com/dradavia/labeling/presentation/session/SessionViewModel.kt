@@ -1,0 +1,129 @@
+package com.dradavia.labeling.presentation.session
+
+import androidx.lifecycle.LiveData
+import app.data.files.FileManager
+import app.exception.EmptySessionException
+import app.exception.SessionNotFoundError
+import app.network.ConnectivityManager2
+import app.presentation.base.BaseViewModel
+import app.result.LiveEvent
+import app.result.Result
+import app.session.async.ContinueSessionContinuation
+import app.session.async.ContinueSessionCoroutine
+import app.session.async.DownloadNewItemsAction
+import app.session.async.DownloadNewItemsCoroutine
+import app.session.async.HandleItemErrorPredicate
+import app.session.async.HandleNotSessionItemAction
+import app.session.async.HandleNotSessionItemCoroutine
+import app.session.async.LoadErrorPredicate
+import app.session.async.StartNewSessionAction
+import app.session.async.StartNewSessionCoroutine
+import com.dradavia.labeling.domain.models.timer.LimitData
+import domain.exception.LimitExceededException
+import domain.model.session.Session
+import domain.model.session.SessionItem
+import domain.repository.SessionItemRepository
+import domain.repository.SessionRepository
+
+class SessionViewModel(
+    private val sessionRepository: SessionRepository,
+    private val sessionItemRepository: SessionItemRepository,
+    private val connectivityManager: ConnectivityManager2,
+    private val fileManager: FileManager
+) : BaseViewModel() {
+
+    private val mutableSessionItems = LiveEvent<List<SessionItem>?>()
+    val sessionItems: LiveData<List<SessionItem>?> = mutableSessionItems
+
+    private val mutableLimit = LiveEvent<LimitData>()
+    val limit: LiveData<LimitData> = mutableLimit
+
+    private val mutableStartEvent = LiveEvent<Unit?>()
+    val startEvent: LiveData<Unit?> = mutableStartEvent
+
+    private val mutableFinishEvent = LiveEvent<Unit?>()
+    val finishEvent: LiveData<Unit?> = mutableFinishEvent
+
+    private val mutableCurrentItem = LiveEvent<Session?>()
+    val currentItem: LiveData<Session?> = mutableCurrentItem
+
+    /**
+     * Resumes the current session if it still has unlabeled items. Otherwise it starts a new one,
+     * unless the saved limit for this session is still running.
+     */
+    fun startSession() {
+        launchWithProgress(
+            { sessionRepository.getCurrentSession().flatMap { checkOnLimitException(it) } },
+            {
+                // A missing or fully labeled session falls through to starting a new session,
+                // which requires a connection.
+                if (it != null && !it.isFullyLabeled()) {
+                    launchWithProgress(
+                        ContinueSessionCoroutine(this, it),
+                        ContinueSessionContinuation(this),
+                        HandleItemErrorPredicate(this)
+                    )
+                } else {
+                    fileManager.getFileInfo()
+                    launchWithConnectionCheck(
+                        StartNewSessionCoroutine(this),
+                        StartNewSessionAction(this),
+                        connectivityManager.isConnected(),
+                        LoadErrorPredicate(this)
+                    )
+                }
+            },
+            {
+                // Returning true reports the error as handled, the same contract handleError
+                // follows, so only the limit is published.
+                if (it is LimitExceededException) {
+                    mutableLimit.value = it.limitData
+                    return@launchWithProgress true
+                }
+                false
+            }
+        )
+    }
+
+    /**
+     * Returns true when this method takes over recovery. A missing session item or an empty
+     * session starts a download that needs a connection. Any other error is left to the caller.
+     */
+    fun handleError(error: Throwable): Boolean {
+        if (error is SessionNotFoundError) {
+            launchWithRequiredConnection(
+                HandleNotSessionItemCoroutine(this, error),
+                HandleNotSessionItemAction(this),
+                connectivityManager.isConnected()
+            )
+            return true
+        }
+        if (error is EmptySessionException) {
+            val session = error.session
+            launchWithRequiredConnection(
+                DownloadNewItemsCoroutine(this, session),
+                DownloadNewItemsAction(this),
+                connectivityManager.isConnected()
+            )
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Fails only when limit data exists, its remainingTime is above zero, and its sessionId
+     * matches this session. A null session or absent limit data passes through unchanged.
+     */
+    private suspend fun checkOnLimitException(session: Session?): Result<Session?> {
+        return if (session != null) {
+            fileManager.getLimitData()?.let {
+                if (it.remainingTime > 0 && session.id == it.sessionId) {
+                    return Result.Failure(LimitExceededException(it))
+                }
+            }
+            Result.Success(session)
+        } else {
+            Result.Success(session)
+        }
+    }
+}

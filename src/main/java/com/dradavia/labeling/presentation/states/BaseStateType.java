@@ -1,0 +1,33 @@
+package com.dradavia.labeling.presentation.states;
+
+import android.os.Parcelable;
+
+import o.t.c.f;
+
+// String resources that StateFragment shows for a given state
+public abstract class BaseStateType implements Parcelable {
+
+    /**
+     * Used by StateFragment as a format string with one argument, the error message.
+     */
+    public final int titleRes;
+
+    public final int descriptionRes;
+
+    public final int buttonTextRes;
+
+    /**
+     * The last argument is not stored; every subclass here passes null.
+     */
+    public BaseStateType(
+        int titleRes,
+        int descriptionRes,
+        int buttonTextRes,
+        f marker
+    ) {
+        this.titleRes = titleRes;
+        this.descriptionRes = descriptionRes;
+        this.buttonTextRes = buttonTextRes;
+    }
+
+}

@@ -1,0 +1,171 @@
+package com.dradavia.labeling.presentation.states;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+
+import com.dradavia.labeling.databinding.FragmentStateBinding;
+import com.dradavia.labeling.presentation.SharedViewModel;
+
+import app.presentation.base.BaseViewModel;
+import app.presentation.base.ViewModelFragment;
+import app.state.StateFragmentArgs;
+import app.state.StateFragmentBase;
+
+import j.q.i0;
+import j.q.y;
+
+import java.util.Objects;
+
+import o.m_2;
+import o.t.c.j_2;
+import o.t.c.k_2;
+import o.t.c.n_2;
+import o.t.c.r_2;
+
+public final class StateFragment extends StateFragmentBase {
+
+    /**
+     * Index 0 holds the binding property reference; createBinding reads it by that index, so the
+     * order set in the static block matters.
+     */
+    public static final o.w.f[] propertyReferences;
+    public static final Companion Companion;
+
+    public final ViewBindingProperty binding = j.q.l0.a.A(this,
+            new BindingFunction(new k.a.a.c<>(FragmentStateBinding.class)));
+    public final j.t.f args = new j.t.f<>(r_2.a(StateFragmentArgs.class), new ArgumentsProvider(this));
+    public final o.c viewModel;
+
+    static {
+        o.w.f[] references = new o.w.f[1];
+        // The name and getter signature must match the binding property.
+        n_2 bindingReference = new n_2(StateFragment.class, "binding",
+                "getBinding()Lcom/dradavia/labeling/databinding/FragmentStateBinding;", 0);
+        Objects.requireNonNull(r_2.a);
+        references[0] = bindingReference;
+        propertyReferences = references;
+        Companion = new Companion(null);
+    }
+
+    public StateFragment() {
+        final class DefaultFactoryProvider extends k_2 implements o.t.b.a<i0.b> {
+            @Override
+            public Object b() {
+                i0.b factory = StateFragment.this.getDefaultViewModelProviderFactory();
+                j_2.d(factory, "defaultViewModelProviderFactory");
+                return factory;
+            }
+
+            public DefaultFactoryProvider() {
+                super(0);
+            }
+        }
+        DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider();
+        // The view model is scoped to the main navigation graph
+        o.c backStackEntry = l.a.a.c.a.L(new NavGraphProvider(this, com.dradavia.labeling.R.id.main_nav_graph_xml));
+        // Store and factory both read this same back stack entry, so every fragment using it gets
+        // one SharedViewModel.
+        ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(backStackEntry, null);
+        viewModel = j.i.b.f.p(this, r_2.a(SharedViewModel.class), storeProducer,
+                new FactoryProvider(factoryProducer, backStackEntry, null));
+    }
+
+    @Override
+    public void onStarted() {
+    }
+
+    @Override
+    public FragmentStateBinding createBinding() {
+        // Goes through the property reference built in the static block.
+        return (FragmentStateBinding) binding.b(this, propertyReferences[0]);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        j_2.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        FragmentStateBinding binding = createBinding();
+        // The title is not set here; it changes only when errorMessage emits.
+        binding.description.setText(T(getState().descriptionRes));
+        TextView positiveButton = binding.positiveBtn;
+        j_2.d(positiveButton, "positiveBtn");
+        positiveButton.setText(T(getState().buttonTextRes));
+        binding.positiveBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clickedView) {
+                final class NavigateAction extends k_2 implements o.t.b.a<m_2> {
+                    @Override
+                    public Object b() {
+                        NavController controller = j.q.l0.a.j(StateFragment.this);
+                        BaseStateType type = StateFragment.this.getState();
+                        j.t.a action;
+                        // Every BaseStateType subclass needs a branch here; any other subtype
+                        // throws when the button is clicked. Quiz and finished tutorial both lead
+                        // to action_global_quizes.
+                        if (type instanceof StartQuizState) {
+                            action = new j.t.a(com.dradavia.labeling.R.id.action_global_quizes);
+                        } else if (type instanceof StartTutorialState) {
+                            action = new j.t.a(com.dradavia.labeling.R.id.action_global_tutorial);
+                        } else if (type instanceof FinishedTutorialState) {
+                            action = new j.t.a(com.dradavia.labeling.R.id.action_global_quizes);
+                        } else {
+                            if (!(type instanceof StartSessionState)) {
+                                throw new o.e_2();
+                            }
+                            action = new j.t.a(com.dradavia.labeling.R.id.action_global_session);
+                        }
+                        controller.f(action);
+                        return m_2.a;
+                    }
+
+                    public NavigateAction() {
+                        super(0);
+                    }
+                }
+                ViewModelFragment.runAction(StateFragment.this, null, new NavigateAction(), 1, null);
+            }
+        });
+    }
+
+    @Override
+    public BaseViewModel getViewModel() {
+        return (SharedViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public void observeViewModel() {
+        super.observeViewModel();
+        ((SharedViewModel) viewModel.getValue()).errorMessage.e(V(), new y() {
+            @Override
+            public void a(Object value) {
+                String message = (String) value;
+                TextView titleView = StateFragment.this.createBinding().title;
+                j_2.d(titleView, "binding.title");
+                StateFragment fragment = StateFragment.this;
+                // The message is the format argument of titleRes; before the first emission the
+                // title keeps its layout text.
+                titleView.setText(fragment.getString(fragment.getState().titleRes, message));
+            }
+        });
+    }
+
+    public final BaseStateType getState() {
+        // A fragment opened without arguments throws IllegalStateException here, on first access.
+        return ((StateFragmentArgs) args.getValue()).state;
+    }
+
+    @Override
+    public void l0() {
+        super.l0();
+    }
+
+    public static final class Companion {
+        public Companion(o.t.c.f marker) {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package e.a.a.a.dashboard.account;
+
+/**
+ * HiltAccountBaseFragment casts its generated component to this type to inject AccountFragment.
+ */
+public interface AccountInjector {
+    void inject(AccountFragment fragment);
+}
