@@ -1,23 +1,23 @@
 package app.result;
 
-import o.q.d;
-import o.q.j.a.c;
-import o.q.j.a.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(c = "com.dradavia.labeling.core.model.ActionResultExtKt", f = "ActionResultExt.kt", l = {48}, m = "flatMap")
-public final class FlatMapContinuation extends c {
+@DebugMetadata(c = "com.dradavia.labeling.core.model.ActionResultExtKt", f = "ActionResultExt.kt", l = {48}, m = "flatMap")
+public final class FlatMapContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public FlatMapContinuation(d continuation) {
+    public FlatMapContinuation(Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the top bit of label and keeps the lower bits, so label 1 becomes 0x80000001.
         this.label |= Integer.MIN_VALUE;
-        return e.g.a.c.a.w(null, null, this);
+        return ResultExtKt.flatMap(null, null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.result;
 
-import o.e_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Constructor is public, so subclasses other than Success and Failure can exist, and their
@@ -18,7 +18,7 @@ public abstract class Result<R> {
         }
     }
 
-    public static final class Failure extends Result {
+    public static final class Failure<T> extends Result<T> {
         public final Throwable exception;
 
         public Failure(Throwable exception) {
@@ -39,7 +39,7 @@ public abstract class Result<R> {
             sb = new StringBuilder("Error[exception=");
             obj = ((Failure) this).exception;
         } else {
-            throw new e_2();
+            throw new NoWhenBranchMatchedException();
         }
         sb.append(obj);
         sb.append(']');

@@ -2,7 +2,7 @@ package domain.exception;
 
 import com.dradavia.labeling.domain.models.timer.LimitData;
 
-import o.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the LimitData that was exceeded; no message or cause is set.
@@ -11,7 +11,7 @@ public final class LimitExceededException extends Exception {
     public final LimitData limitData;
 
     public LimitExceededException(LimitData limitData) {
-        j_2.e(limitData, "data");
+        Intrinsics.checkNotNullParameter(limitData, "data");
         this.limitData = limitData;
     }
 }

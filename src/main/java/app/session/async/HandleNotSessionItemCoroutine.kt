@@ -1,7 +1,7 @@
 package app.session.async
 
 import app.data.sessionitem.SessionItemRepository as SessionItemRepositoryImpl
-import app.error.SessionNotFoundError
+import app.exception.SessionNotFoundError
 import app.result.Result
 import app.result.flatMapResult
 import com.dradavia.labeling.data.db.entities.SessionItemEntity

@@ -1,6 +1,6 @@
 package domain.model.session;
 
-import o.t.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Four stateless outcomes, each a shared INSTANCE; none overrides equals, so comparison is by
@@ -10,7 +10,7 @@ public abstract class QuizResultState {
     /**
      * The f argument is ignored; every subclass passes null.
      */
-    public QuizResultState(f marker) {
+    public QuizResultState(DefaultConstructorMarker marker) {
     }
 
     public static final class QuizLoading extends QuizResultState {

@@ -4,7 +4,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
-import o.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dates are held in UTC, as isExpired and formatCreatedDate read them; finishedDate stays null
@@ -44,10 +44,10 @@ public final class Session {
 
     public Session(String id, LocalDateTime createdDate, LocalDateTime expiredDate,
                    LocalDateTime finishedDate, int total, int labeled, String uid, int trusted) {
-        j_2.e(id, "id");
-        j_2.e(createdDate, "createdDate");
-        j_2.e(expiredDate, "expiredDate");
-        j_2.e(uid, "uid");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(createdDate, "createdDate");
+        Intrinsics.checkNotNullParameter(expiredDate, "expiredDate");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         this.id = id;
         this.createdDate = createdDate;
         this.expiredDate = expiredDate;
@@ -66,14 +66,14 @@ public final class Session {
         } else {
             pattern = format;
         }
-        j_2.e(pattern, "format");
+        Intrinsics.checkNotNullParameter(pattern, "format");
         LocalDateTime createdDate = session.createdDate;
-        j_2.e(createdDate, "$this$fromUTCtoLocaleTimeZone");
+        Intrinsics.checkNotNullParameter(createdDate, "$this$fromUTCtoLocaleTimeZone");
         // createdDate is read as UTC and shifted to the device default zone before formatting.
         // Example: 12:00 UTC prints as 14:00 in a UTC+2 zone.
         String formatted = createdDate.atZone(ZoneOffset.UTC).withZoneSameInstant(ZoneOffset.systemDefault())
                 .format(DateTimeFormatter.ofPattern(pattern));
-        j_2.d(formatted, "createdDate\n            …matter.ofPattern(format))");
+        Intrinsics.checkNotNullExpressionValue(formatted, "createdDate\n            …matter.ofPattern(format))");
         return formatted;
     }
 
@@ -82,7 +82,7 @@ public final class Session {
             if (o instanceof Session) {
                 Session other = (Session)o;
                 // All eight fields take part, the same fields hashCode uses.
-                if (j_2.a(this.id, ((Session)o).id) && j_2.a(this.createdDate, other.createdDate) && j_2.a(this.expiredDate, other.expiredDate) && j_2.a(this.finishedDate, other.finishedDate) && this.total == other.total && this.labeled == other.labeled && j_2.a(this.uid, other.uid) && this.trusted == other.trusted) {
+                if (Intrinsics.areEqual(this.id, ((Session)o).id) && Intrinsics.areEqual(this.createdDate, other.createdDate) && Intrinsics.areEqual(this.expiredDate, other.expiredDate) && Intrinsics.areEqual(this.finishedDate, other.finishedDate) && this.total == other.total && this.labeled == other.labeled && Intrinsics.areEqual(this.uid, other.uid) && this.trusted == other.trusted) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package domain.model.session;
 
-import o.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * answer may be null: equals compares it with j_2.a and hashCode counts a null answer as 0.
@@ -16,10 +16,10 @@ public final class SessionItem {
 
     public SessionItem(String id, String sessionId, String path, String answer,
                        SourceType sourceType, int position) {
-        j_2.e(id, "id");
-        j_2.e(sessionId, "sessionId");
-        j_2.e(path, "path");
-        j_2.e(sourceType, "sourceType");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(sourceType, "sourceType");
         this.id = id;
         this.sessionId = sessionId;
         this.path = path;
@@ -40,7 +40,7 @@ public final class SessionItem {
         if (this != o) {
             if (o instanceof SessionItem) {
                 SessionItem other = (SessionItem)o;
-                if (j_2.a(this.id, other.id) && j_2.a(this.sessionId, other.sessionId) && j_2.a(this.path, other.path) && j_2.a(this.answer, other.answer) && j_2.a(this.sourceType, other.sourceType) && this.position == other.position) {
+                if (Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.sessionId, other.sessionId) && Intrinsics.areEqual(this.path, other.path) && Intrinsics.areEqual(this.answer, other.answer) && Intrinsics.areEqual(this.sourceType, other.sourceType) && this.position == other.position) {
                     return true;
                 }
             }

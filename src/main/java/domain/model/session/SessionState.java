@@ -4,8 +4,8 @@ import com.dradavia.labeling.data.db.entities.SessionItemEntity;
 
 import java.util.List;
 
-import o.t.c.f;
-import o.t.c.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of session states. SessionEmpty and SessionUnavailable are shared singletons, and
@@ -18,7 +18,7 @@ public abstract class SessionState {
     /**
      * The f argument is ignored; every subclass passes null.
      */
-    public SessionState(f marker) {
+    public SessionState(DefaultConstructorMarker marker) {
     }
 
     public static final class SessionEmpty extends SessionState {
@@ -40,8 +40,8 @@ public abstract class SessionState {
 
         public SessionNotFinished(String sessionId, List<SessionItemEntity> sessionItems) {
             super(null);
-            j_2.e(sessionId, "sessionId");
-            j_2.e(sessionItems, "sessionItems");
+            Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+            Intrinsics.checkNotNullParameter(sessionItems, "sessionItems");
             this.sessionId = sessionId;
             this.sessionItems = sessionItems;
         }
@@ -52,7 +52,7 @@ public abstract class SessionState {
                     SessionNotFinished sessionNotFinished = (SessionNotFinished) obj;
                     // Equal when both the id and the item list are equal; list equality compares
                     // elements in order.
-                    if (j_2.a(this.sessionId, sessionNotFinished.sessionId) && j_2.a(this.sessionItems, sessionNotFinished.sessionItems)) {
+                    if (Intrinsics.areEqual(this.sessionId, sessionNotFinished.sessionId) && Intrinsics.areEqual(this.sessionItems, sessionNotFinished.sessionItems)) {
 
                         return true;
                     }

@@ -11,8 +11,8 @@ import app.auth.token.LocalSessionItemDataSource
 import app.auth.placeholdere.RemoteSessionItemDataSource
 import domain.model.session.Session
 import com.dradavia.labeling.domain.repository.SessionItemRepositoryContract
-import com.dradavia.labeling.error.EmptySessionException
-import com.dradavia.labeling.error.SessionNotFoundError
+import app.exception.EmptySessionException
+import app.exception.SessionNotFoundError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -3,7 +3,7 @@ package com.dradavia.labeling.domain.models.timer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import o.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class is taking data about the countdown for a limit.
@@ -26,7 +26,7 @@ public final class LimitData implements Parcelable {
         // With the 8 flag set in mask, the passed startedCounting is ignored and the countdown
         // starts at construction time. Other mask bits have no effect here.
         long start = (mask & 8) != 0 ? System.currentTimeMillis() : startedCounting;
-        j_2.e(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         this.sessionId = sessionId;
         this.count = count;
         this.limitDuration = limitDuration;
@@ -34,7 +34,7 @@ public final class LimitData implements Parcelable {
     }
 
     public LimitData(String sessionId, int count, long limitDuration, long startedCounting) {
-        j_2.e(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         this.sessionId = sessionId;
         this.count = count;
         this.limitDuration = limitDuration;
@@ -77,7 +77,7 @@ public final class LimitData implements Parcelable {
         if (this != other) {
             if (other instanceof LimitData) {
                 LimitData data = (LimitData) other;
-                if (j_2.a(sessionId, data.sessionId) && count == data.count && limitDuration == data
+                if (Intrinsics.areEqual(sessionId, data.sessionId) && count == data.count && limitDuration == data
                         .limitDuration && startedCounting == data.startedCounting) {
                     return true;
                 }
@@ -104,7 +104,7 @@ public final class LimitData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Write order must match the read order in Creator: string, int, long, long. Swapping the
         // two longs would silently exchange duration and start.
         parcel.writeString(sessionId);
@@ -116,7 +116,7 @@ public final class LimitData implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel in) {
-            j_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Uses the four-argument constructor, so the parcelled start time is kept rather than
             // reset to now. Arguments are read left to right, matching writeToParcel.
             return new LimitData(in.readString(), in.readInt(), in.readLong(), in.readLong());

@@ -3,7 +3,6 @@ package com.dradavia.labeling.data.repository.quiz.model;
 import com.google.gson.annotations.SerializedName;
 import com.dradavia.labeling.data.repository.sessionitem.model.SoundType;
 
-import e.c.a.a.a;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +59,7 @@ public final class QuizDTO {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.j("QuizDTO(soundId=");
+        StringBuilder builder = new StringBuilder("QuizDTO(soundId=");
         builder.append(this.soundId);
         builder.append(", remotePath=");
         builder.append(this.remotePath);

@@ -2,7 +2,6 @@ package com.dradavia.labeling.data.repository.session.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import e.c.a.a.a;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -99,7 +98,7 @@ public final class SessionDTO {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.j("SessionDTO(id=");
+        StringBuilder builder = new StringBuilder("SessionDTO(id=");
         builder.append(this.id);
         builder.append(", uid=");
         builder.append(this.uid);
@@ -114,7 +113,7 @@ public final class SessionDTO {
         builder.append(", trusted=");
         builder.append(this.trusted);
         builder.append(", total=");
-        return a.f(builder, this.total, ")");
+        return builder.append(this.total).append(")").toString();
     }
 
     /**

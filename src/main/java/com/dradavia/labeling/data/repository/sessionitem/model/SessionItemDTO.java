@@ -2,7 +2,6 @@ package com.dradavia.labeling.data.repository.sessionitem.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import e.c.a.a.a;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -102,7 +101,7 @@ public final class SessionItemDTO {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.j("SessionItemDTO(id=");
+        StringBuilder builder = new StringBuilder("SessionItemDTO(id=");
         builder.append(this.id);
         builder.append(", uid=");
         builder.append(this.uid);

@@ -1,6 +1,5 @@
 package com.dradavia.labeling.data.repository.sessionitem.model;
 
-import e.c.a.a.a;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,9 +50,9 @@ public final class UploadSessionItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.j("UploadSessionItem(id=");
+        StringBuilder builder = new StringBuilder("UploadSessionItem(id=");
         builder.append(this.id);
         builder.append(", value=");
-        return a.g(builder, this.value, ")");
+        return builder.append(this.value).append(")").toString();
     }
 }
