@@ -9,10 +9,12 @@ import app.session.async.SessionFragmentInjector;
 import app.state.StateFragmentInjector;
 import app.tutorial.TutorialFragmentInjector;
 import app.welcome.WelcomeFragmentInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Combines the injector interfaces of the fragments so that one component can inject all of them;
  * it declares no members.
  */
-public abstract class AbstractFeatureBase implements AuthorizationFragmentInjector, DashboardInjector, AccountInjector, FragmentInjector, QuizFragmentInjector, SessionFragmentInjector, StateFragmentInjector, TutorialFragmentInjector, WelcomeFragmentInjector, l.a.a.c.c.b, l.a.b.a {
+public abstract class AbstractFeatureBase implements AuthorizationFragmentInjector, DashboardInjector, AccountInjector, FragmentInjector, QuizFragmentInjector, SessionFragmentInjector, StateFragmentInjector, TutorialFragmentInjector, WelcomeFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -70,6 +70,24 @@ import com.dradavia.labeling.presentation.tutorial.TutorialViewModel
 import com.dradavia.labeling.presentation.welcome.WelcomeFragment
 import com.dradavia.labeling.presentation.welcome.WelcomeViewModel
 import com.dradavia.labeling.presentation.widgets.swiper.CustomMainPanel
+import androidx.hilt.work.HiltWorkerFactory
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -81,9 +99,9 @@ import javax.inject.Provider
 
 // Application-scoped dependency graph; every binding is created by SwitchingProvider by its id.
 class AppComponent(
-    val appModule: l.a.a.c.e.a,
+    val appModule: ApplicationContextModule,
     downloadSessionItemWorkerFactory: DownloadSessionItemWorkerFactory?
-) : SingletonComponentBase() {
+) : AbstractInjectedBase() {
     val appComponent: AppComponent = this
 
     val sessionItemDao: Provider<SessionItemDao>
@@ -143,7 +161,7 @@ class AppComponent(
         userSettingsName = DoubleCheck.provider(SwitchingProvider<String>(this, 22))
     }
 
-    override fun injectHyfeLabelingApp(app: HyfeLabelingApp) {
+    override fun inject(app: HyfeLabelingApp) {
         // Each key is a worker class name in full, so renaming or moving a worker class must be
         // mirrored here. ImmutableMap.of throws on a duplicate key.
         val workerFactories = ImmutableMap.of<String, Provider<Any>>(
@@ -152,7 +170,7 @@ class AppComponent(
             "com.dradavia.labeling.data.workers.SendingSessionItemWorker", sendingSessionItemWorkerFactoryProvider,
             "com.dradavia.labeling.data.workers.SyncWithRemoteWorker", syncWithRemoteWorkerFactoryProvider
         )
-        app.workerFactory = j.n.a.a(workerFactories)
+        app.workerFactory = HiltWorkerFactory(workerFactories)
     }
 
     /**
@@ -160,7 +178,7 @@ class AppComponent(
      * so it runs at most twice per component.
      */
     fun hyfeDatabase(): HyfeDatabase {
-        val context = l.a.a.c.a.P(appModule)
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule)
         return Room.databaseBuilder(context, HyfeDatabase::class.java, "hyfe_labeling_db").build()
     }
 
@@ -190,7 +208,7 @@ class AppComponent(
     /**
      * Returns a new builder on every call.
      */
-    override fun retainedComponentBuilder(): l.a.a.c.b.b {
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
         return ActivityRetainedComponentBuilderImpl(appComponent, null)
     }
 
@@ -262,11 +280,11 @@ class AppComponent(
                     val storage = FirebaseStorage.getInstance()
                     // FirebaseStorage.getInstance() returns a process-wide object, so this setting
                     // reaches every user of the default instance, not only this graph.
-                    storage.e_4 = 15000L
+                    storage.maxDownloadRetryTimeMillis = 15000L
                     storage
                 }
                 7 -> {
-                    val context = l.a.a.c.a.P(appComponent.appModule)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     // A files dir of "/d/files" gives "/d/files/sessions". The concatenation can't
                     // be null, so the check below never throws.
                     val path = context.filesDir.path + File.separator + "sessions"
@@ -279,7 +297,7 @@ class AppComponent(
                 }
                 9 -> RemovingSessionItemWorkerFactory(appComponent)
                 10 -> {
-                    val context = l.a.a.c.a.P(appComponent.appModule)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     val gson = appComponent.gson.get()
                     val fileName = appComponent.settingsKey.get()
                     // getExternalFilesDir returns null when shared storage is unavailable, and
@@ -303,7 +321,7 @@ class AppComponent(
                     AccountLocalDataSourceImpl(preferences, sessionDao)
                 }
                 13 -> {
-                    val context = l.a.a.c.a.P(appComponent.appModule)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     // Activity.MODE_PRIVATE is the Context constant, which keeps the file private
                     // to this app.
                     context.getSharedPreferences("hyfe_labeling_app", Activity.MODE_PRIVATE)
@@ -311,7 +329,7 @@ class AppComponent(
                 14 -> SendingSessionItemWorkerFactory(appComponent)
                 15 -> SyncWithRemoteWorkerFactory(appComponent)
                 16 -> {
-                    val context = l.a.a.c.a.P(appComponent.appModule)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     // The ID token request takes the web client id from resources, and
                     // requestEmail adds the email scope to the sign-in.
                     GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -320,23 +338,23 @@ class AppComponent(
                         .build()
                 }
                 17 -> {
-                    val context = l.a.a.c.a.P(appComponent.appModule)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     // Chooses between two implementations by API level 24 (Android 7.0).
                     if (Build.VERSION.SDK_INT >= 24) e.d.a.c(context) else e.d.a.b(context)
                 }
                 18 -> {
-                    val context = l.a.a.c.a.P(appComponent.appModule)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     DefaultAudioRecordingDeviceRouter(context)
                 }
                 19 -> {
-                    val context = l.a.a.c.a.P(appComponent.appModule)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     context.assets
                 }
                 // Holds the single memoized ConnectivityManager (id 21), which is resolved only
                 // when this runs.
                 20 -> DefaultNetworkHelper(appComponent.connectivityManager.get())
                 21 -> {
-                    val context = l.a.a.c.a.P(appComponent.appModule)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     // The cast throws if the service is missing, so this provider never returns
                     // null.
                     context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -356,7 +374,7 @@ class AppComponent(
     class ActivityRetainedComponentImpl(
         val appComponent: AppComponent,
         marker: DownloadSessionItemWorkerFactory?
-    ) : ActivityRetainedComponentBase() {
+    ) : AbstractComponentHolder() {
         val activityRetainedComponent: ActivityRetainedComponentImpl = this
         var lifecycleProvider: Provider<Any>
 
@@ -366,12 +384,12 @@ class AppComponent(
             lifecycleProvider = DoubleCheck.provider(LifecycleProvider<Any>(appComponent, this, 0))
         }
 
-        override fun activityComponentBuilder(): l.a.a.c.b.a {
+        override fun activityComponentBuilder(): ActivityComponentBuilder {
             return ActivityComponentBuilderImpl(appComponent, activityRetainedComponent, null)
         }
 
-        override fun getActivityRetainedLifecycle(): l.a.a.a {
-            return lifecycleProvider.get() as l.a.a.a
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle {
+            return lifecycleProvider.get() as ActivityRetainedLifecycle
         }
 
         class LifecycleProvider<T>(
@@ -384,7 +402,7 @@ class AppComponent(
             override fun get(): T {
                 // Ignores its id and component arguments. The DoubleCheck wrapper is what makes
                 // the result single.
-                return l.a.a.c.d.c.d() as T
+                return ActivityRetainedComponentManager_Lifecycle_Factory.newInstance() as T
             }
         }
     }
@@ -394,7 +412,7 @@ class AppComponent(
         val activityRetainedComponent: ActivityRetainedComponentImpl,
         savedStateHandle: SavedStateHandle,
         marker: DownloadSessionItemWorkerFactory?
-    ) : ViewModelComponentBase() {
+    ) : AbstractServiceBase(), ViewModelComponent {
         val viewModelComponent: ViewModelComponentImpl = this
         var accountViewModelProvider: Provider<AccountViewModel>
         var authorizationViewModelProvider: Provider<AuthorizationViewModel>
@@ -515,13 +533,13 @@ class AppComponent(
         val appComponent: AppComponent,
         val activityRetainedComponent: ActivityRetainedComponentImpl,
         activity: Activity
-    ) : ActivityComponentBase() {
+    ) : ComponentHolderBase(), ActivityComponent {
         val activityComponent: ActivityComponentImpl = this
 
-        override fun getHiltInternalFactoryFactory(): l.a.a.c.c.c {
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
             // requireNonNull throws a NullPointerException with this message if the application is
             // null.
-            val application: Application = e.g.a.c.a.z(appComponent.appModule.a)
+            val application: Application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule)
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method")
             // Must name the same view model classes as getHiltViewModelMap. The set is rebuilt on
             // every call.
@@ -537,17 +555,17 @@ class AppComponent(
                 "com.dradavia.labeling.presentation.welcome.WelcomeViewModel"
             )
             val viewModelComponentBuilder = ViewModelComponentBuilderImpl(appComponent, activityRetainedComponent, null)
-            return l.a.a.c.c.c(application, viewModelKeys, viewModelComponentBuilder)
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelComponentBuilder)
         }
 
         override fun injectMainActivity(activity: MainActivity) {
         }
 
-        override fun viewComponentBuilder(): l.a.a.c.b.d {
+        override fun viewComponentBuilder(): ViewComponentBuilder {
             return ViewComponentBuilderImpl(appComponent, activityRetainedComponent, activityComponent, null)
         }
 
-        override fun fragmentComponentBuilder(): l.a.a.c.b.c {
+        override fun fragmentComponentBuilder(): FragmentComponentBuilder {
             return FragmentComponentBuilderImpl(appComponent, activityRetainedComponent, activityComponent, null)
         }
     }
@@ -557,9 +575,9 @@ class AppComponent(
         activityRetainedComponent: ActivityRetainedComponentImpl,
         activityComponent: ActivityComponentImpl,
         view: View
-    ) : ViewComponentBase() {
+    ) : AbstractPanelBase(), ViewComponent {
 
-        override fun injectCustomMainPanel(panel: CustomMainPanel) {
+        override fun inject(panel: CustomMainPanel) {
             // One AssetManager is shared across panels, while each panel gets its own
             // AssetsReader.
             val assetManager = appComponent.assetManager.get()
@@ -572,16 +590,16 @@ class AppComponent(
         val activityRetainedComponent: ActivityRetainedComponentImpl,
         val activityComponent: ActivityComponentImpl,
         fragment: Fragment
-    ) : FragmentComponentBase() {
+    ) : AbstractFeatureBase(), FragmentComponent {
         val fragmentComponent: FragmentComponentImpl = this
 
-        override fun injectQuizesFragment(fragment: QuizesFragment) {
+        override fun injectFragment(fragment: QuizesFragment) {
             // Both fragment types receive the same memoized request manager and audio router.
             fragment.requestManager = appComponent.requestManagerFactory.get()
             fragment.audioRecordingDeviceRouter = appComponent.audioRecordingDeviceRouter.get()
         }
 
-        override fun injectSessionFragment(fragment: SessionFragment) {
+        override fun injectFragment(fragment: SessionFragment) {
             fragment.audioRecordingDeviceRouter = appComponent.audioRecordingDeviceRouter.get()
             fragment.requestManager = appComponent.requestManagerFactory.get()
         }
@@ -590,27 +608,27 @@ class AppComponent(
             fragment.googleSignInOptions = appComponent.googleSignInOptions.get()
         }
 
-        override fun getHiltInternalFactoryFactory(): l.a.a.c.c.c {
+        override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
             // Fragments reuse the activity's factory, so both see the same view model keys.
             return activityComponent.getHiltInternalFactoryFactory()
         }
 
-        override fun injectDashboardFragment(fragment: DashboardFragment) {
+        override fun inject(fragment: DashboardFragment) {
         }
 
-        override fun injectWelcomeFragment(fragment: WelcomeFragment) {
+        override fun inject(fragment: WelcomeFragment) {
         }
 
-        override fun injectAccountFragment(fragment: AccountFragment) {
+        override fun inject(fragment: AccountFragment) {
         }
 
-        override fun injectStateFragment(fragment: StateFragment) {
+        override fun inject(fragment: StateFragment) {
         }
 
-        override fun injectSessionListFragment(fragment: SessionListFragment) {
+        override fun inject(fragment: SessionListFragment) {
         }
 
-        override fun injectTutorialFragment(fragment: TutorialFragment) {
+        override fun inject(fragment: TutorialFragment) {
         }
     }
 
@@ -618,8 +636,13 @@ class AppComponent(
         val appComponent: AppComponent,
         val activityRetainedComponent: ActivityRetainedComponentImpl,
         marker: DownloadSessionItemWorkerFactory?
-    ) : l.a.a.c.b.e_2 {
+    ) : ViewModelComponentBuilder {
         var savedStateHandle: SavedStateHandle? = null
+
+        override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder = apply { savedStateHandle = handle }
+
+        override fun build(): ViewModelComponent =
+            ViewModelComponentImpl(appComponent, activityRetainedComponent, savedStateHandle!!, null)
     }
 
     class ViewComponentBuilderImpl(
@@ -627,8 +650,12 @@ class AppComponent(
         val activityRetainedComponent: ActivityRetainedComponentImpl,
         val activityComponent: ActivityComponentImpl,
         marker: DownloadSessionItemWorkerFactory?
-    ) : l.a.a.c.b.d {
+    ) : ViewComponentBuilder {
         var view: View? = null
+
+        override fun view(view: View): ViewComponentBuilder = apply { this.view = view }
+
+        override fun build(): ViewComponent = ViewComponentImpl(appComponent, activityRetainedComponent, activityComponent, view!!)
     }
 
     class FragmentComponentBuilderImpl(
@@ -636,20 +663,31 @@ class AppComponent(
         val activityRetainedComponent: ActivityRetainedComponentImpl,
         val activityComponent: ActivityComponentImpl,
         marker: DownloadSessionItemWorkerFactory?
-    ) : l.a.a.c.b.c {
+    ) : FragmentComponentBuilder {
         var fragment: Fragment? = null
+
+        override fun fragment(fragment: Fragment): FragmentComponentBuilder = apply { this.fragment = fragment }
+
+        override fun build(): FragmentComponent =
+            FragmentComponentImpl(appComponent, activityRetainedComponent, activityComponent, fragment!!)
     }
 
     class ActivityComponentBuilderImpl(
         val appComponent: AppComponent,
         val activityRetainedComponent: ActivityRetainedComponentImpl,
         marker: DownloadSessionItemWorkerFactory?
-    ) : l.a.a.c.b.a {
+    ) : ActivityComponentBuilder {
         var activity: Activity? = null
+
+        override fun activity(activity: Activity): ActivityComponentBuilder = apply { this.activity = activity }
+
+        override fun build(): ActivityComponent = ActivityComponentImpl(appComponent, activityRetainedComponent, activity!!)
     }
 
     class ActivityRetainedComponentBuilderImpl(
         val appComponent: AppComponent,
         marker: DownloadSessionItemWorkerFactory?
-    ) : l.a.a.c.b.b
+    ) : ActivityRetainedComponentBuilder {
+        override fun build(): ActivityRetainedComponent = ActivityRetainedComponentImpl(appComponent, null)
+    }
 }

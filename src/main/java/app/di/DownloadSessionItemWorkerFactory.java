@@ -4,21 +4,22 @@ import android.content.Context;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 import com.dradavia.labeling.data.workers.DownloadSessionItemWorker;
 
-public class DownloadSessionItemWorkerFactory implements j.n.a.b {
+public class DownloadSessionItemWorkerFactory implements WorkerAssistedFactory {
     public final AppComponent component;
 
     public DownloadSessionItemWorkerFactory(AppComponent appComponent) {
         this.component = appComponent;
     }
 
-    @Override // j.n.a.b
-    public ListenableWorker a(Context context, WorkerParameters workerParameters) {
+    @Override // WorkerAssistedFactory
+    public ListenableWorker create(Context context, WorkerParameters workerParameters) {
         // Repositories come from the component's appComponent field; Context and WorkerParameters
         // are passed on unchanged.
         AppComponent appComponent = this.component.appComponent;
-        return new DownloadSessionItemWorker(context, workerParameters, appComponent.remoteRepository(), appComponent.localRepository());
+        return new DownloadSessionItemWorker(context, workerParameters, appComponent.sessionItemRepository(), appComponent.sessionRepository());
     }
 }

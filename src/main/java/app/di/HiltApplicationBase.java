@@ -3,18 +3,27 @@ package app.di;
 import android.app.Application;
 
 import com.dradavia.labeling.core.HyfeLabelingApp;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltApplicationBase extends Application implements l.a.b.b {
-    public final l.a.a.c.d.d componentManager = new l.a.a.c.d.d(new l.a.a.c.d.e_2() {});
+public abstract class HiltApplicationBase extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new ApplicationContextModule(HiltApplicationBase.this), null);
+        }
+    });
 
-    @Override // l.a.b.b
-    public final Object k() {
-        return this.componentManager.k();
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
     }
 
     @Override // android.app.Application
     public void onCreate() {
-        ((AppInjector) this.componentManager.k()).inject((HyfeLabelingApp) this);
+        ((AppInjector) this.componentManager.generatedComponent()).inject((HyfeLabelingApp) this);
         super.onCreate();
     }
 }

@@ -4,21 +4,22 @@ import android.content.Context;
 
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 import com.dradavia.labeling.data.workers.SyncWithRemoteWorker;
 
-public class SyncWithRemoteWorkerFactory implements j.n.a.b {
+public class SyncWithRemoteWorkerFactory implements WorkerAssistedFactory {
     public final AppComponent component;
 
     public SyncWithRemoteWorkerFactory(AppComponent appComponent) {
         this.component = appComponent;
     }
 
-    @Override // j.n.a.b
-    public ListenableWorker a(Context context, WorkerParameters workerParameters) {
+    @Override // WorkerAssistedFactory
+    public ListenableWorker create(Context context, WorkerParameters workerParameters) {
         AppComponent appComponent = this.component.appComponent;
         // The local repository comes first, then the remote one; Context and WorkerParameters are
         // forwarded unchanged.
-        return new SyncWithRemoteWorker(context, workerParameters, appComponent.localRepository(), appComponent.remoteRepository());
+        return new SyncWithRemoteWorker(context, workerParameters, appComponent.sessionRepository(), appComponent.sessionItemRepository());
     }
 }

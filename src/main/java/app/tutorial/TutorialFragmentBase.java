@@ -17,6 +17,8 @@ import com.dradavia.labeling.presentation.tutorial.TutorialFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for fragments of type {@link TutorialFragment}.
@@ -44,12 +46,12 @@ public abstract class TutorialFragmentBase<VB extends ViewBinding, VM extends Ba
 
     @Override
     public void onAttach(Activity activity) {
-        Q = true;
+        super.onAttach(activity);
 
         // The condition holds when no wrapper exists yet, or when the existing wrapper's activity
         // is the one now attaching.
         ContextWrapper wrapper = contextWrapper;
-        l.a.a.c.a.o(
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -62,7 +64,7 @@ public abstract class TutorialFragmentBase<VB extends ViewBinding, VM extends Ba
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context contextBase = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(contextBase, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(contextBase, this);
         }
     }
 
@@ -80,16 +82,16 @@ public abstract class TutorialFragmentBase<VB extends ViewBinding, VM extends Ba
     }
 
     @Override
-    public LayoutInflater n0(Bundle savedInstanceState) {
-        LayoutInflater inflater = I();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built on every call, so inflated views get a context tied to this
         // fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l.a.a.c.a.z(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -17,6 +17,8 @@ import app.presentation.base.ViewModelFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Adds Hilt injection to a DashboardFragment. The cast in inject assumes that is the runtime type.
@@ -34,7 +36,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseVi
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on the first attach, or when the existing wrapper still resolves to this same
         // activity.
-        l.a.a.c.a.o(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both the wrapper and injection are guarded, so running both onAttach overloads neither
         // rebuilds nor injects twice.
@@ -47,7 +49,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseVi
             // Calls super.getContext because this class's override would return the wrapper
             // itself.
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -67,16 +69,16 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends BaseVi
     }
 
     @Override
-    public LayoutInflater n0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = I();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Re-wraps the inflater so views inflated for this fragment see the fragment's Hilt
         // context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l.a.a.c.a.z(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

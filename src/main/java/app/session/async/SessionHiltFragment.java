@@ -20,6 +20,8 @@ import com.dradavia.labeling.presentation.session.SessionFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * @see SessionFragment
@@ -42,7 +44,7 @@ public abstract class SessionHiltFragment<VB extends ViewBinding, VM extends Bas
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper kept from an earlier attach must belong to this same activity. A fragment
         // reattached to a different activity fails this check.
-        l.a.a.c.a.o(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectOnce();
@@ -55,7 +57,7 @@ public abstract class SessionHiltFragment<VB extends ViewBinding, VM extends Bas
     public final void initContext() {
         if (contextWrapper == null) {
             Context originContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(originContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(originContext, this);
         }
     }
 
@@ -76,12 +78,12 @@ public abstract class SessionHiltFragment<VB extends ViewBinding, VM extends Bas
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater with this fragment so views inflated here resolve against the
         // fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l.a.a.c.a.z(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -11,29 +11,34 @@ import app.presentation.base.ViewModelFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import j.q.i0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for SessionListFragment. It wraps the host context so that injection can reach
  * fragment-level bindings. Both attach paths lead to a single injection.
  */
-public abstract class HiltSessionFragment<VB extends j.b0.a, VM extends BaseViewModel> extends ViewModelFragment<VB, VM> implements l.a.b.b  {
+public abstract class HiltSessionFragment<VB extends ViewBinding, VM extends BaseViewModel> extends ViewModelFragment<VB, VM> implements GeneratedComponentManager<Object>  {
     public ContextWrapper componentContext;
 
-    public volatile l.a.a.c.d.f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public void c0(Activity activity)
+    public void onAttach(Activity activity)
     {
-        Q = true;
+        super.onAttach(activity);
         // The condition holds on the first attach, when no wrapper exists yet. On a later attach,
         // b must map the existing wrapper to this same activity.
-        l.a.a.c.a.o(
-                componentContext == null || l.a.a.c.d.f.b(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                 + " be retained.");
         this.ensureContextWrapper();
@@ -41,11 +46,11 @@ public abstract class HiltSessionFragment<VB extends j.b0.a, VM extends BaseView
     }
 
     @Override
-    public Context y()
+    public Context getContext()
     {
         // Returns null only when there is neither a host context nor an earlier wrapper. Otherwise
         // callers get the wrapper instead of the raw context.
-        if (super.y() == null && componentContext == null)
+        if (super.getContext() == null && componentContext == null)
         {
             return null;
         }
@@ -61,13 +66,13 @@ public abstract class HiltSessionFragment<VB extends j.b0.a, VM extends BaseView
         // The wrapper is built once and then kept, so it stays tied to the first context seen.
         if (componentContext == null)
         {
-            Context context = super.y();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
     @Override
-    public final Object k()
+    public final Object generatedComponent()
     {
         // Double-checked creation. The volatile field lets the unlocked read skip the lock once
         // the field is set. The second check under the lock stops two threads from building two
@@ -78,32 +83,32 @@ public abstract class HiltSessionFragment<VB extends j.b0.a, VM extends BaseView
             {
                 if (componentManager == null)
                 {
-                    componentManager = new l.a.a.c.d.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.k();
+        return componentManager.generatedComponent();
     }
 
 
     @Override
-    public LayoutInflater n0(Bundle savedInstanceState)
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
     {
-        LayoutInflater inflater = I();
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this inflater get a context wrapped with this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public i0.b E()
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return l.a.a.c.a.z(this, super.E());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void d0(Context context)
+    public void onAttach(Context context)
     {
-        super.d0(context);
+        super.onAttach(context);
         this.ensureContextWrapper();
         this.injectIfNeeded();
     }
@@ -115,7 +120,7 @@ public abstract class HiltSessionFragment<VB extends j.b0.a, VM extends BaseView
         if (!injected)
         {
             injected = true;
-            ((FragmentInjector) k()).inject((SessionListFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((SessionListFragment) this);
         }
     }
 }

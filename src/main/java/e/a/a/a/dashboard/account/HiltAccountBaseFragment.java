@@ -15,6 +15,8 @@ import app.presentation.base.ViewModelFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Adds Hilt injection to an AccountFragment. The cast in inject assumes that is the runtime type.
@@ -32,7 +34,7 @@ public abstract class HiltAccountBaseFragment<VB extends ViewBinding, VM extends
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on the first attach, or when the existing wrapper still resolves to this same
         // activity.
-        l.a.a.c.a.o(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both guards make repeated or overlapping onAttach calls harmless.
         ensureContextWrapper();
@@ -44,7 +46,7 @@ public abstract class HiltAccountBaseFragment<VB extends ViewBinding, VM extends
             // Calls super.getContext because this class's override would return the wrapper
             // itself.
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -64,15 +66,15 @@ public abstract class HiltAccountBaseFragment<VB extends ViewBinding, VM extends
     }
 
     @Override
-    public LayoutInflater n0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = I();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Re-wraps the inflater so inflated views see the fragment's Hilt context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l.a.a.c.a.z(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
