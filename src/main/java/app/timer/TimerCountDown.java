@@ -3,7 +3,7 @@ package app.timer;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import app.common.ui.text.DurationFormat;
+import app.utils.TimeFormatter;
 
 import com.dradavia.labeling.databinding.FragmentTimerBinding;
 import com.dradavia.labeling.presentation.timer.TimerDialogFragment;
@@ -24,7 +24,7 @@ public final class TimerCountDown extends CountDownTimer {
         // Throws NullPointerException if the fragment's binding is null when a tick arrives.
         FragmentTimerBinding binding = this.fragment.binding;
         TextView timerView = binding.timer;
-        timerView.setText(DurationFormat.formatDuration(this, millisUntilFinished, null, 2));
+        timerView.setText(TimeFormatter.formatDuration(millisUntilFinished));
     }
 
     /**

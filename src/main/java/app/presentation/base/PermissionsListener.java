@@ -15,6 +15,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
+import app.utils.TimeFormatter;
+
 /**
  * Runs onSuccess only when every required permission is granted. Any other outcome shows a message
  * and opens this app's system settings page.
@@ -44,7 +46,7 @@ public final class PermissionsListener extends BaseMultiplePermissionsListener {
         }
         // Reached when the report is null or any required permission is missing.
         Context context = fragment.requireContext();
-        e.g.a.c.a.c0(context, "Please, give permission to continue correct work");
+        TimeFormatter.showToast(context, "Please, give permission to continue correct work");
         // Send the user to this app's system settings page to grant the permissions manually
         Context settingsContext = fragment.requireContext();
         Intent intent = new Intent();

@@ -19,7 +19,7 @@ import com.dradavia.labeling.presentation.timer.TimerDialogFragment
 import com.karumi.dexter.Dexter
 import domain.exception.LimitExceededException
 import domain.model.session.SessionItem
-import common.extensions.showToast
+import app.utils.TimeFormatter.showToast
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.atomic.AtomicInteger

@@ -1,7 +1,7 @@
 package app.session.async;
 
 import com.dradavia.labeling.presentation.session.SessionViewModel;
-import app.result.SingleLiveEvent;
+import app.result.LiveEvent;
 import domain.model.session.SessionState;
 
 @o.q.j.a.e_2(c = "com.dradavia.labeling.presentation.session.SessionViewModel$loadMoreItemsOrFinish$2", f = "SessionViewModel.kt", l = {}, m = "invokeSuspend")
@@ -31,7 +31,7 @@ public final class LoadMoreItemsAction extends o.q.j.a.h implements o.t.b.p_2<Se
     public final Object g(Object obj) {
         l.a.a.c.a.e0(obj);
         SessionState state = (SessionState) this.result;
-        SingleLiveEvent<o.m_2> event;
+        LiveEvent<o.m_2> event;
         // Finished fires finishEvent, NoItems fires noItemsEvent, and ItemsLoaded replaces the
         // session items. Finished is checked first.
         if (state instanceof SessionState.Finished) {

@@ -20,6 +20,8 @@ import com.dradavia.labeling.databinding.ItemSessionNotSyncedBinding;
 import domain.model.session.QuizResultState;
 import domain.model.session.Session;
 
+import app.utils.TimeFormatter;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -186,7 +188,7 @@ public final class SessionListAdapter
 
             @Override
             public void onTick(long millisUntilFinished) {
-               textView.setText(e.g.a.c.a.c(this, millisUntilFinished, null, 2));
+               textView.setText(TimeFormatter.formatDuration(millisUntilFinished));
             }
          }.start();
       }
@@ -270,7 +272,7 @@ public final class SessionListAdapter
          coughsView.setText((CharSequence) view.getContext().getString(R.string.session_coughs, session.labeled, session.total));
          // Remaining time is the value j0 gives for expiredDate minus the current time in
          // milliseconds. An expiry 90 000 ms ahead gives a 90-second countdown.
-         long millis = e.g.a.c.a.j0(session.expiredDate) - System.currentTimeMillis();
+         long millis = TimeFormatter.toMillis(session.expiredDate) - System.currentTimeMillis();
          TextView expireTimeView = this.binding.tvSessionNotSyncExpireTime;
          Intrinsics.checkNotNullExpressionValue(expireTimeView, "binding.tvSessionNotSyncExpireTime");
          this.startCountdown(millis, expireTimeView);
@@ -308,7 +310,7 @@ public final class SessionListAdapter
          Intrinsics.checkNotNullExpressionValue(view, "itemView");
          coughsView.setText((CharSequence) view.getContext().getString(R.string.session_coughs, session.labeled, session.total));
          // Same countdown rule as the not-synced row, written into the in-progress expiry text.
-         long millis = e.g.a.c.a.j0(session.expiredDate) - System.currentTimeMillis();
+         long millis = TimeFormatter.toMillis(session.expiredDate) - System.currentTimeMillis();
          TextView expireTimeView = this.binding.tvSessionInProgressExpireTime;
          Intrinsics.checkNotNullExpressionValue(expireTimeView, "binding.tvSessionInProgressExpireTime");
          this.startCountdown(millis, expireTimeView);

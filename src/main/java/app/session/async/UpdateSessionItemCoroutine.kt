@@ -20,7 +20,7 @@ class UpdateSessionItemCoroutine(
         val item = UploadSessionItem(sessionItem.id, label)
         // Connectivity is read once, before the IO work starts. The updater still gets this value
         // if the connection changes while it runs.
-        val updateRemote = viewModel.connectivityManager.isOnline()
+        val updateRemote = viewModel.connectivityManager.isConnected()
         // A repository of another type throws ClassCastException here.
         val sessionItemRepository = viewModel.sessionItemRepository as SessionItemRepository
         return withContext(Dispatchers.IO) {

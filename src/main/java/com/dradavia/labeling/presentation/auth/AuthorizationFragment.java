@@ -138,7 +138,7 @@ public final class AuthorizationFragment extends HiltBaseFragment {
                         BaseViewModel.launchWithRequiredConnection(model,
                                 new SignInCoroutine(model, idToken, null),
                                 new SignInSuspendLambda(model, null),
-                                model.connectivityManager.getConnectionStatus(), null, 8, null);
+                                model.connectivityManager.isConnected(), null, 8, null);
                     } else {
                         // Shows the cause, not the exception itself; this may be null.
                         Exception exception = task.l();

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.core.common.domain.repository.AuthRepository;
 import app.presentation.base.BaseViewModel;
-import app.core.common.util.network.ConnectivityManager;
+import app.utils.network.NetworkHelper;
 
 import j.q.x;
 
@@ -28,9 +28,9 @@ public final class AuthorizationViewModel extends BaseViewModel {
     /**
      * AuthorizationFragment reads this directly to make sign-in wait for a connection.
      */
-    public final ConnectivityManager connectivityManager;
+    public final NetworkHelper connectivityManager;
 
-    public AuthorizationViewModel(AuthRepository authRepository, ConnectivityManager connectivityManager) {
+    public AuthorizationViewModel(AuthRepository authRepository, NetworkHelper connectivityManager) {
         super();
         j_2.e(authRepository, "authRepository");
         j_2.e(connectivityManager, "connectivityManager");

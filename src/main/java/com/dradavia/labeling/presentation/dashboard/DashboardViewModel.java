@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.dradavia.labeling.presentation.states.BaseStateType;
 
-import app.result.LiveState;
+import app.result.LiveEvent;
 import app.labeling.core.domain.repository.AccountRepository;
 import app.presentation.base.BaseViewModel;
 
@@ -14,7 +14,7 @@ public final class DashboardViewModel extends BaseViewModel {
 
     public final AccountRepository accountRepository;
 
-    public final LiveState<BaseStateType> stateMutable;
+    public final LiveEvent<BaseStateType> stateMutable;
 
     public final LiveData<BaseStateType> state;
 
@@ -22,7 +22,7 @@ public final class DashboardViewModel extends BaseViewModel {
         super();
         j_2.e(accountRepository, "accountRepository");
         this.accountRepository = accountRepository;
-        this.stateMutable = new LiveState<>();
+        this.stateMutable = new LiveEvent<>();
         // state is the same object as stateMutable. It is typed as LiveData so observers such as
         // DashboardFragment see only the read-only type.
         this.state = this.stateMutable;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.data.files.FileManager
 import app.exception.EmptySessionException
 import app.exception.SessionNotFoundError
-import app.network.ConnectivityManager2
+import app.utils.network.NetworkHelper
 import app.presentation.base.BaseViewModel
 import app.result.LiveEvent
 import app.result.Result
@@ -28,7 +28,7 @@ import domain.repository.SessionRepository
 class SessionViewModel(
     private val sessionRepository: SessionRepository,
     private val sessionItemRepository: SessionItemRepository,
-    private val connectivityManager: ConnectivityManager2,
+    val connectivityManager: NetworkHelper,
     private val fileManager: FileManager
 ) : BaseViewModel() {
 

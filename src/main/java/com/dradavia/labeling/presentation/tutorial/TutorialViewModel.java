@@ -2,7 +2,7 @@ package com.dradavia.labeling.presentation.tutorial;
 
 import androidx.lifecycle.LiveData;
 
-import com.dradavia.labeling.common.lifecycle.LiveEvent;
+import app.result.LiveEvent;
 import domain.model.session.SessionItem;
 import com.dradavia.labeling.domain.repository.AccountRepository;
 import com.dradavia.labeling.domain.repository.SessionItemRepository;

@@ -2,7 +2,8 @@ package com.dradavia.labeling.data.repository.sessionitem
 
 import com.dradavia.labeling.common.extensions.map
 import app.result.Result
-import com.dradavia.labeling.common.util.TimeFormatter
+import app.utils.TimeFormatter
+import app.utils.TimeFormatter.toMillis
 import com.dradavia.labeling.data.db.entities.SessionItemEntity
 import app.data.files.DownloadManager
 import app.data.files.DownloadResult

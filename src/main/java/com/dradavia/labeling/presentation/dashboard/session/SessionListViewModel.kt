@@ -2,7 +2,7 @@ package com.dradavia.labeling.presentation.dashboard.session
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.ConnectivityManager2
+import app.utils.network.NetworkHelper
 import app.presentation.base.BaseViewModel
 import app.ui.sessionlist.SessionListState
 import domain.model.session.Session
@@ -12,7 +12,7 @@ import domain.repository.SessionRepository
 class SessionListViewModel(
     private val sessionRepository: SessionRepository,
     private val sessionItemRepository: SessionItemRepository,
-    private val connectivityManager: ConnectivityManager2
+    val connectivityManager: NetworkHelper
 ) : BaseViewModel() {
 
     private val mutableState = MutableLiveData<SessionListState>()
