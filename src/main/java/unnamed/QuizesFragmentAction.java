@@ -2,14 +2,14 @@ package unnamed;
 
 import com.dradavia.labeling.presentation.quizes.QuizesFragment;
 
-import o.m_2;
-import o.t.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Index 0 resets the swiper in the fragment's binding, and 1 reloads the fragment. Other indexes
  * throw NullPointerException, and target must be a QuizesFragment.
  */
-public final class QuizesFragmentAction extends k_2 implements o.t.b.a<m_2> {
+public final class QuizesFragmentAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
 
     @Override public final Object b()
     {
@@ -25,7 +25,7 @@ public final class QuizesFragmentAction extends k_2 implements o.t.b.a<m_2> {
             default:
                 throw null;
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public final int index;

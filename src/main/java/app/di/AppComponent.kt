@@ -33,7 +33,7 @@ import app.data.repository.account.AccountRepositoryImpl
 import app.auth.repository.AuthRepositoryImpl
 import app.quiz.repository.QuizRepositoryImpl
 import app.data.repository.session.SessionRepositoryImpl
-import app.data.repository.sessionitem.SessionItemRepository
+import app.data.sessionitem.SessionItemRepository
 import network.interceptor.JsonContentTypeInterceptor
 import e.a.a.a.dashboard.account.AccountFragment
 import app.ui.sessionlist.SessionListFragment

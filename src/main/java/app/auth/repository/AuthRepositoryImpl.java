@@ -5,7 +5,7 @@ import app.auth.source.AuthSource;
 
 import domain.repository.AuthRepository;
 
-import o.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the remote Firebase auth holder with the local account source; the constructor only stores
@@ -17,8 +17,8 @@ public final class AuthRepositoryImpl implements AuthRepository {
     public final AuthSource accountLocalDataSource;
 
     public AuthRepositoryImpl(FirebaseAuthHolder authRemoteDataSource, AuthSource accountLocalDataSource) {
-        j_2.e(authRemoteDataSource, "authRemoteDataSource");
-        j_2.e(accountLocalDataSource, "accountLocalDataSource");
+        Intrinsics.checkNotNullParameter(authRemoteDataSource, "authRemoteDataSource");
+        Intrinsics.checkNotNullParameter(accountLocalDataSource, "accountLocalDataSource");
         this.authRemoteDataSource = authRemoteDataSource;
         this.accountLocalDataSource = accountLocalDataSource;
     }

@@ -1,6 +1,7 @@
 package app.auth.repository
 
 import app.result.Result
+import app.result.map
 import com.google.firebase.auth.GoogleAuthCredential
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume

@@ -1,6 +1,7 @@
 package app.data.sessionitem
 
 import app.result.Result
+import app.result.flatMap
 import app.result.Result.Success
 
 class LabeledAmountQuery(

@@ -2,6 +2,7 @@ package app.data.sessionitem
 
 import app.exception.EmptySessionException
 import app.result.Result
+import app.result.flatMap
 import app.result.Result.Failure
 import app.result.Result.Success
 import domain.model.session.Session

@@ -2,11 +2,13 @@ package app.quiz.repository;
 
 import app.data.files.DownloadManager;
 import app.data.files.FileManager;
-import app.quiz.source.RemoteQuizDataSource;
+import app.auth.placeholder.RemoteQuizDataSource;
 
 import domain.repository.QuizRepository;
 
-import o.t.c.j_2;
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the remote quiz source, the download and file managers and a path string; the constructor
@@ -31,13 +33,18 @@ public final class QuizRepositoryImpl implements QuizRepository {
                               DownloadManager downloadManager,
                               FileManager fileManager,
                               String path) {
-        j_2.e(remoteQuizDataSource, "remoteQuizDataSource");
-        j_2.e(downloadManager, "downloadManager");
-        j_2.e(fileManager, "fileManager");
-        j_2.e(path, "path");
+        Intrinsics.checkNotNullParameter(remoteQuizDataSource, "remoteQuizDataSource");
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
+        Intrinsics.checkNotNullParameter(fileManager, "fileManager");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.remoteQuizDataSource = remoteQuizDataSource;
         this.downloadManager = downloadManager;
         this.fileManager = fileManager;
         this.path = path;
+    }
+
+    @Override
+    public Object startQuiz(Continuation continuation) {
+        return new StartQuiz(this).invoke(continuation);
     }
 }

@@ -3,8 +3,10 @@ package app.quiz.repository
 import android.util.Log
 import app.data.files.DownloadResult
 import app.result.Result
+import app.result.flatMap
 import com.dradavia.labeling.data.repository.quiz.model.QuizDTO
 import domain.model.session.SessionItem
+import domain.model.session.SourceType
 
 class StartQuiz(
     private val repository: QuizRepositoryImpl,
@@ -34,3 +36,7 @@ class StartQuiz(
         }
     }
 }
+
+/** A quiz item: its clip at the downloaded path, answered with the quiz's sound type. */
+internal fun buildQuizResult(quiz: QuizDTO, path: String, index: Int): SessionItem =
+    SessionItem(quiz.soundId, "quiz", path, quiz.soundType.type, SourceType.LOCAL, index)

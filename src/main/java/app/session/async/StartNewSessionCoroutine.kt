@@ -27,7 +27,7 @@ class StartNewSessionCoroutine(private val viewModel: SessionViewModel) {
 
             // The outcome of this chain is not checked; the session is started either way
             sessionItemRepository.loadSessionItems(session).flatMap {
-                sessionItemRepository.prepareSessionItems(session.id)
+                sessionItemRepository.downloadSoundsBySessionId(session.id)
             }
 
             // This result is what run returns.

@@ -5,7 +5,7 @@ import com.dradavia.labeling.presentation.session.SessionViewModel
 import domain.model.session.SessionItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.data.repository.sessionitem.SessionItemRepository
+import app.data.sessionitem.SessionItemRepository
 import app.data.sessionitem.SessionItemUpdater
 import app.result.Result
 

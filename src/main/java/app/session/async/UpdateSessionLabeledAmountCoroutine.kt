@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import app.data.repository.session.SessionRepositoryImpl
 import app.data.repository.session.UpdateLabeledAmount
 import app.data.sessionitem.LabeledAmountQuery
-import app.data.repository.sessionitem.SessionItemRepository
+import app.data.sessionitem.SessionItemRepository
 import app.result.Result
 
 /**

@@ -20,15 +20,15 @@ import com.dradavia.labeling.databinding.FragmentSessionListBinding;
 import com.dradavia.labeling.databinding.ViewNoInternetBinding;
 import com.dradavia.labeling.presentation.dashboard.session.SessionListViewModel;
 
-import j.q.k0;
-import j.q.y;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import o.m_2;
-import o.t.c.k_2;
-import o.t.c.n_2;
-import o.t.c.r_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.SessionListAction;
 
@@ -37,11 +37,11 @@ import unnamed.SessionListAction;
  * from the parent fragment's store when there is a parent.
  */
 public final class SessionListFragment extends HiltSessionFragment {
-    public static final o.w.f[] propertyDelegates;
+    public static final kotlin.reflect.KProperty[] propertyDelegates;
 
     public static final SessionListFragment.Companion companion;
 
-    public final o.c viewModelDelegate;
+    public final kotlin.Lazy viewModelDelegate;
 
     @Override
     public SessionListViewModel getViewModel()
@@ -57,7 +57,7 @@ public final class SessionListFragment extends HiltSessionFragment {
         return (FragmentSessionListBinding) this.bindingDelegate.b(this, propertyDelegates[0]);
     }
 
-    public final o.c adapterDelegate;
+    public final kotlin.Lazy adapterDelegate;
 
     @Override
     public void A0(View view, Bundle savedInstanceState) {
@@ -81,12 +81,12 @@ public final class SessionListFragment extends HiltSessionFragment {
         binding.startSessionBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                final class NavigateToSession extends k_2 implements o.t.b.a<m_2> {
+                final class NavigateToSession extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
                     @Override
                     public Object b() {
                         j.q.l0.a.j(SessionListFragment.this)
                                 .f(new j.t.a(R.id.action_dashboardScreen_to_sessionFragment));
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public NavigateToSession() {
@@ -102,7 +102,7 @@ public final class SessionListFragment extends HiltSessionFragment {
     public void observeViewModel() {
         super.observeViewModel();
         // Every emitted state is rendered in full, so any view set up in A0 must exist by then.
-        this.getViewModel().state.e(this.V(), new y() {
+        this.getViewModel().state.e(this.V(), new Observer() {
             @Override
             public void a(Object value) {
                 SessionListState it = (SessionListState) value;
@@ -140,8 +140,8 @@ public final class SessionListFragment extends HiltSessionFragment {
 
     static {
         // Only one delegated property exists. createBinding reads it at index 0.
-        o.w.f[] properties = new o.w.f[1];
-        n_2 bindingProperty = new n_2(SessionListFragment.class, "binding", "getBinding()Lcom/dradavia/labeling/databinding/FragmentSessionListBinding;", 0);
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(SessionListFragment.class, "binding", "getBinding()Lcom/dradavia/labeling/databinding/FragmentSessionListBinding;", 0);
         properties[0] = bindingProperty;
         propertyDelegates = properties;
         companion = new SessionListFragment.Companion(null);
@@ -149,7 +149,7 @@ public final class SessionListFragment extends HiltSessionFragment {
 
     public SessionListFragment() {
         super();
-        final class OwnerProducer extends k_2 implements o.t.b.a<k0> {
+        final class OwnerProducer extends Lambda implements kotlin.jvm.functions.Function0<ViewModelStoreOwner> {
             @Override
             public Object b() {
                 // The parent fragment owns the view model store when there is one
@@ -165,9 +165,9 @@ public final class SessionListFragment extends HiltSessionFragment {
         OwnerProducer ownerProducer = new OwnerProducer();
         // The owner is resolved lazily through ownerProducer. A nested fragment therefore shares
         // the parent's view model instance.
-        this.viewModelDelegate = j.i.b.f.p(this, r_2.a(SessionListViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        this.viewModelDelegate = j.i.b.f.p(this, Reflection.a(SessionListViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
         this.bindingDelegate = j.q.l0.a.A(this, new BindingFactory(new k.a.a.c<>(FragmentSessionListBinding.class)));
-        final class AdapterProvider extends k_2 implements o.t.b.a<SessionListAdapter> {
+        final class AdapterProvider extends Lambda implements kotlin.jvm.functions.Function0<SessionListAdapter> {
             @Override
             public Object b() {
                 return new SessionListAdapter(new SessionListAction(0, this), new SessionListAction(1, this));
@@ -181,7 +181,7 @@ public final class SessionListFragment extends HiltSessionFragment {
     }
 
     public static final class Companion {
-        public Companion(o.t.c.f constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
         }
     }
 }

@@ -4,7 +4,7 @@ import app.auth.source.AuthSource;
 
 import domain.repository.AccountRepository;
 
-import o.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only stores the local account source and the uid; it adds no behaviour of its own.
@@ -16,8 +16,8 @@ public final class AccountRepositoryImpl implements AccountRepository {
     public final String uid;
 
     public AccountRepositoryImpl(AuthSource localAccountDataSource, String uid) {
-        j_2.e(localAccountDataSource, "localAccountDataSource");
-        j_2.e(uid, "uid");
+        Intrinsics.checkNotNullParameter(localAccountDataSource, "localAccountDataSource");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         this.localAccountDataSource = localAccountDataSource;
         this.uid = uid;
     }

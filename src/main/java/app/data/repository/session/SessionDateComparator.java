@@ -4,6 +4,8 @@ import domain.model.session.Session;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Compare sessions by date.
  */
@@ -12,6 +14,6 @@ public final class SessionDateComparator<T> implements Comparator<T> {
     public final int compare(T t1, T t2) {
         // Orders by createdDate only; elements must be Session or the cast throws
         // ClassCastException.
-        return l.a.a.c.a.r(((Session) t1).createdDate, ((Session) t2).createdDate);
+        return ComparisonsKt.compareValues(((Session) t1).createdDate, ((Session) t2).createdDate);
     }
 }

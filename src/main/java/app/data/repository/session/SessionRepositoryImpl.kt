@@ -2,9 +2,10 @@ package app.data.repository.session
 
 import app.auth.marker.SessionLocalDataSource
 import app.auth.placeholderd.RemoteSessionDataSource
-import app.result.ActionResult
-import app.util.mapResult
-import app.util.mapSuccess
+import app.result.Result
+import app.result.Result as ActionResult
+import app.result.flatMap
+import app.result.map
 import app.util.toDomain
 import app.util.toEntity
 import domain.model.session.Session
@@ -40,18 +41,18 @@ class SessionRepositoryImpl(
 
     override suspend fun getCurrentSession(): ActionResult<Session?> = withContext(Dispatchers.IO) {
         // A missing entity yields Success(null), not a failure.
-        mapResult(localSessionDataSource.getCurrentSession()) { entity ->
+        localSessionDataSource.getCurrentSession().flatMap { entity ->
             ActionResult.Success(entity?.toDomain())
         }
     }
 
     override suspend fun loadSessions(): ActionResult<List<Session>> = withContext(Dispatchers.IO) {
         val remoteResult = remoteSessionDataSource.loadSessions()
-        val remoteSessionsResult = mapSuccess(remoteResult) { dtos ->
+        val remoteSessionsResult = remoteResult.map { dtos ->
             dtos.toDomain()
         }
 
-        val localSessionsResult = mapSuccess(localSessionDataSource.loadSessions()) { entities ->
+        val localSessionsResult = localSessionDataSource.loadSessions().map { entities ->
             entities.map { it.toDomain() }
         } as ActionResult.Success<List<Session>>
 
@@ -75,7 +76,7 @@ class SessionRepositoryImpl(
                         )
                     }
 
-                val finalSessions = merged.values.sortedWith(SessionDateComparator)
+                val finalSessions = merged.values.sortedWith(SessionDateComparator())
 
                 // Persists the merged list, so local-only sessions and the higher `labeled` values
                 // are kept in the store.
@@ -101,5 +102,14 @@ class SessionRepositoryImpl(
         }
     }
 
+    override suspend fun syncSessionWithRemote(): Result<List<Session>> = SyncSessionWithRemote(this)()
 
+    override suspend fun updateLabeledAmount(sessionId: String, labeledAmount: Int): Result<Unit> =
+        UpdateLabeledAmount(this, sessionId, labeledAmount)()
+
+    internal val remoteDataSource: RemoteSessionDataSource
+        get() = remoteSessionDataSource
+
+    internal val localDataSource: SessionLocalDataSource
+        get() = localSessionDataSource
 }

@@ -1,6 +1,7 @@
 package app.data.repository.session
 
 import app.result.Result
+import app.result.flatMap
 import domain.model.session.Session
 
 internal class SyncSessionWithRemote(private val repository: SessionRepositoryImpl) {
@@ -8,7 +9,7 @@ internal class SyncSessionWithRemote(private val repository: SessionRepositoryIm
     suspend operator fun invoke(): Result<List<Session>> {
         val remoteSessions = repository.remoteDataSource.loadSessions()
         // Local sessions are saved only when the remote load succeeds.
-        return remoteSessions.mapSuccess { sessions ->
+        return remoteSessions.flatMap { sessions ->
             // Sessions that have a finish time are stored as fully labeled
             val finished = sessions.map { session ->
                 val isFinished = !session.finishedAt.isNullOrBlank()

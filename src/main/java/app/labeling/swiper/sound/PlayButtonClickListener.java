@@ -4,9 +4,9 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.ImageView;
 
-import o.m_2;
-import o.t.b.p_2;
-import o.t.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayButtonClickListener implements View.OnClickListener {
     public final SoundFileViewHolder viewHolder;
@@ -19,13 +19,13 @@ public final class PlayButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SoundFileViewHolder soundFileViewHolder = this.viewHolder;
         ImageView imageView = soundFileViewHolder.binding.controllBtn;
-        j_2.d(imageView, "binding.controllBtn");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.controllBtn");
         // This toggle must come first, because every later step reads the button's new selected
         // state.
         soundFileViewHolder.setControlSelected(!imageView.isSelected());
         SoundFileViewHolder soundFileViewHolder2 = this.viewHolder;
         ImageView imageView2 = soundFileViewHolder2.binding.controllBtn;
-        j_2.d(imageView2, "binding.controllBtn");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.controllBtn");
         // z is true when the button has just become unselected: the progress animation then
         // resumes, and it pauses when the button is selected.
         boolean z = !imageView2.isSelected();
@@ -38,10 +38,10 @@ public final class PlayButtonClickListener implements View.OnClickListener {
             objectAnimator.pause();
         }
         SoundFileViewHolder soundFileViewHolder3 = this.viewHolder;
-        p_2<Integer, Boolean, m_2> onPlayClick = soundFileViewHolder3.onPlayClick;
+        Function2<Integer, Boolean, Unit> onPlayClick = soundFileViewHolder3.onPlayClick;
         Integer position = soundFileViewHolder3.e();
         ImageView imageView3 = this.viewHolder.binding.controllBtn;
-        j_2.d(imageView3, "binding.controllBtn");
+        Intrinsics.checkNotNullExpressionValue(imageView3, "binding.controllBtn");
         // The callback receives the same flag, which is true when the button has just become
         // unselected.
         onPlayClick.c(position, Boolean.valueOf(!imageView3.isSelected()));

@@ -2,18 +2,18 @@ package app.labeling.swiper.sound;
 
 import com.dradavia.labeling.presentation.widgets.swiper.CustomMainPanel;
 
-import o.m_2;
-import o.t.b.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Bound function reference to CustomMainPanel.onPlayPauseMusicClick(int, boolean).
-public final class PlayPauseMusicFunction extends o.t.c.i_2 implements p_2<Integer, Boolean, m_2> {
+public final class PlayPauseMusicFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2<Integer, Boolean, Unit> {
     public PlayPauseMusicFunction(CustomMainPanel customMainPanel) {
         // The descriptor "(IZ)V" encodes onPlayPauseMusicClick's int and boolean parameters and
         // void return; keep it in step with that method's signature.
         super(2, customMainPanel, CustomMainPanel.class, "onPlayPauseMusicClick", "onPlayPauseMusicClick(IZ)V", 0);
     }
 
-    @Override // o.t.b.p_2
+    @Override // kotlin.jvm.functions.Function2
     public Object c(Object obj, Object obj2) {
         // Any argument other than a Number and a Boolean throws ClassCastException here, and a
         // null argument throws NullPointerException.
@@ -22,6 +22,6 @@ public final class PlayPauseMusicFunction extends o.t.c.i_2 implements p_2<Integ
         CustomMainPanel customMainPanel = (CustomMainPanel) this.p;
         int i = CustomMainPanel.panelMode;
         customMainPanel.onPlayPauseMusicClick(intValue, booleanValue);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

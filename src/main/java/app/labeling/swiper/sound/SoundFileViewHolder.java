@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradavia.labeling.R;
 import com.dradavia.labeling.databinding.ItemSoundFileBinding;
 
-import o.m_2;
-import o.t.b.p_2;
-import o.t.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One sound row. Its looping progress animator is never started or cancelled here; the click
@@ -22,23 +22,23 @@ import o.t.c.j_2;
 public final class SoundFileViewHolder extends RecyclerView.a0 {
     public final ObjectAnimator animator;
     public final ItemSoundFileBinding binding;
-    public final p_2<Integer, Boolean, m_2> onPlayClick;
+    public final Function2<Integer, Boolean, Unit> onPlayClick;
 
-    public SoundFileViewHolder(ItemSoundFileBinding itemSoundFileBinding, p_2<? super Integer, ? super Boolean, m_2> onPlayClick) {
+    public SoundFileViewHolder(ItemSoundFileBinding itemSoundFileBinding, Function2<? super Integer, ? super Boolean, Unit> onPlayClick) {
         super(itemSoundFileBinding.rootView);
-        j_2.e(itemSoundFileBinding, "binding");
-        j_2.e(onPlayClick, "onPlayClick");
+        Intrinsics.checkNotNullParameter(itemSoundFileBinding, "binding");
+        Intrinsics.checkNotNullParameter(onPlayClick, "onPlayClick");
         this.binding = itemSoundFileBinding;
-        this.onPlayClick = (p_2<Integer, Boolean, m_2>) onPlayClick;
+        this.onPlayClick = (Function2<Integer, Boolean, Unit>) onPlayClick;
         View view = this.a_4;
-        j_2.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         // Endless progress animation shown while the sound is playing.
         ObjectAnimator ofInt = ObjectAnimator.ofInt((ProgressBar) view.findViewById(R.id.progress), "progress", new int[]{0, 100});
         // -1 is ValueAnimator.INFINITE; with the default restart mode the bar sweeps from 0 to 100
         // again on every cycle.
         ofInt.setRepeatCount(-1);
         ofInt.setInterpolator(new LinearInterpolator());
-        j_2.d(ofInt, "ObjectAnimator.ofInt(ite\u2026rInterpolator()\n        }");
+        Intrinsics.checkNotNullExpressionValue(ofInt, "ObjectAnimator.ofInt(ite\u2026rInterpolator()\n        }");
         this.animator = ofInt;
     }
 
@@ -48,9 +48,9 @@ public final class SoundFileViewHolder extends RecyclerView.a0 {
      */
     public final void setControlSelected(boolean z) {
         View view = this.a_4;
-        j_2.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.controllBtn);
-        j_2.d(appCompatImageView, "itemView.controllBtn");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "itemView.controllBtn");
         appCompatImageView.setSelected(z);
     }
 }

@@ -4,27 +4,27 @@ import domain.model.session.SessionItem;
 
 import j.u.b.m_2;
 
-import o.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SoundItemDiffCallback extends m_2.d {
     @Override // j.u.b.m_2.d
     public boolean a(Object obj, Object obj2) {
         SessionItem sessionItem3 = (SessionItem) obj;
         SessionItem sessionItem4 = (SessionItem) obj2;
-        j_2.e(sessionItem3, "oldItem");
-        j_2.e(sessionItem4, "newItem");
+        Intrinsics.checkNotNullParameter(sessionItem3, "oldItem");
+        Intrinsics.checkNotNullParameter(sessionItem4, "newItem");
         // Two items are the same entry when their ids are equal, even if other fields differ.
-        return j_2.a(sessionItem3.id, sessionItem4.id);
+        return Intrinsics.areEqual(sessionItem3.id, sessionItem4.id);
     }
 
     @Override // j.u.b.m_2.d
     public boolean b(Object obj, Object obj2) {
         SessionItem sessionItem3 = (SessionItem) obj;
         SessionItem sessionItem4 = (SessionItem) obj2;
-        j_2.e(sessionItem3, "oldItem");
-        j_2.e(sessionItem4, "newItem");
+        Intrinsics.checkNotNullParameter(sessionItem3, "oldItem");
+        Intrinsics.checkNotNullParameter(sessionItem4, "newItem");
         // Contents are compared with equals on the whole item, so any field change marks the entry
         // as changed.
-        return j_2.a(sessionItem3, sessionItem4);
+        return Intrinsics.areEqual(sessionItem3, sessionItem4);
     }
 }

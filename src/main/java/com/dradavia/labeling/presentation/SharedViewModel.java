@@ -7,26 +7,26 @@ import app.base.UserNameCoroutine;
 import app.base.UserNameSuspendLambda;
 import app.presentation.base.BaseViewModel;
 
-import j.q.x;
+import androidx.lifecycle.MutableLiveData;
 
-import o.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedViewModel extends BaseViewModel {
     public final LiveData<Boolean> authorized;
-    public final x<Boolean> mutableAuthorized;
+    public final MutableLiveData<Boolean> mutableAuthorized;
     public final AuthRepository authRepository;
-    public final x<String> mutableErrorMessage;
+    public final MutableLiveData<String> mutableErrorMessage;
     public final LiveData<String> errorMessage;
 
     public SharedViewModel(AuthRepository authRepository) {
         super();
-        j_2.e(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         this.authRepository = authRepository;
-        this.mutableAuthorized = new x<>();
+        this.mutableAuthorized = new MutableLiveData<>();
         // authorized and errorMessage are the same objects as the mutable fields, exposed under
         // the LiveData type.
         this.authorized = this.mutableAuthorized;
-        this.mutableErrorMessage = new x<>();
+        this.mutableErrorMessage = new MutableLiveData<>();
         this.errorMessage = this.mutableErrorMessage;
         // Work is launched from the constructor, so it begins as soon as the view model is
         // created.

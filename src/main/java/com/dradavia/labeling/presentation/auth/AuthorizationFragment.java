@@ -31,36 +31,36 @@ import j.e0.u;
 import j.m.b.l_2;
 import j.m.b.m_2;
 import j.m.b.q_2;
-import j.q.y;
+import androidx.lifecycle.Observer;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import o.t.c.j_2;
-import o.t.c.n_2;
-import o.t.c.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment where we offer to login with google account.
  **/
 public final class AuthorizationFragment extends HiltBaseFragment {
 
-    public static final o.w.f[] delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
 
     static {
         // Holds the single delegated property; getBinding reads index 0, and the signature string
         // must match getBinding.
-        o.w.f[] properties = new o.w.f[1];
-        n_2 bindingProperty = new n_2(AuthorizationFragment.class, "binding",
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(AuthorizationFragment.class, "binding",
                 "getBinding()Lcom/dradavia/labeling/databinding/FragmentAuthorizationBinding;", 0);
-        Objects.requireNonNull(r_2.a);
+        Objects.requireNonNull(Reflection.a);
         properties[0] = bindingProperty;
         delegatedProperties = properties;
     }
 
-    public final o.c viewModelDelegate;
+    public final kotlin.Lazy viewModelDelegate;
     public final ViewBindingProperty bindingDelegate;
     public e.g.a.b.b.a.f.a googleSignInClient;
 
@@ -90,7 +90,7 @@ public final class AuthorizationFragment extends HiltBaseFragment {
         // The view model is looked up in this fragment's own store, through FragmentProvider and
         // ViewModelStoreProvider, so it is scoped to the fragment.
         this.viewModelDelegate = j.i.b.f.p(this,
-                r_2.a(AuthorizationViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+                Reflection.a(AuthorizationViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
         this.bindingDelegate = j.q.l0.a.A(this, new ViewBindingFactory(
                 new k.a.a.c<>(FragmentAuthorizationBinding.class)));
 
@@ -99,7 +99,7 @@ public final class AuthorizationFragment extends HiltBaseFragment {
             @Override
             public void a(Object value) {
                 ActivityResult result = (ActivityResult) value;
-                j_2.e(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 int resultCode = result.o;
                 // -1 is RESULT_OK and 0 is RESULT_CANCELED: cancelling the picker is ignored
                 // silently, and any other code shows a generic error.
@@ -110,10 +110,10 @@ public final class AuthorizationFragment extends HiltBaseFragment {
                 } else {
                     AuthorizationFragment fragment = AuthorizationFragment.this;
                     Intent data = result.p;
-                    o.w.f[] properties = AuthorizationFragment.delegatedProperties;
+                    kotlin.reflect.KProperty[] properties = AuthorizationFragment.delegatedProperties;
                     Objects.requireNonNull(fragment);
                     i_2<GoogleSignInAccount> task = e.e.a.a.f.M(data);
-                    j_2.d(task, "task");
+                    Intrinsics.checkNotNullExpressionValue(task, "task");
 
                     // A missing account or token is passed on as an empty string rather than
                     // stopping here.
@@ -132,7 +132,7 @@ public final class AuthorizationFragment extends HiltBaseFragment {
                         }
 
                         Objects.requireNonNull(model);
-                        j_2.e(idToken, "idToken");
+                        Intrinsics.checkNotNullParameter(idToken, "idToken");
                         // Sign-in runs only with a connection, using the status read at this
                         // moment.
                         BaseViewModel.launchWithRequiredConnection(model,
@@ -164,7 +164,7 @@ public final class AuthorizationFragment extends HiltBaseFragment {
         }
         j.m.b.n_2 launcher = new j.m.b.n_2(this, reference, contract);
 
-        j_2.d(launcher, "registerForActivityResul\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026)\n            }\n        }");
         this.signInLauncher = launcher;
     }
 
@@ -175,24 +175,24 @@ public final class AuthorizationFragment extends HiltBaseFragment {
 
     @Override
     public void A0(View view, Bundle bundle) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.A0(view, bundle);
 
         ViewNoInternetBinding noInternetBinding = getBinding().authNoInternetView;
-        j_2.d(noInternetBinding, "binding.authNoInternetView");
+        Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.authNoInternetView");
         this.noInternetView = noInternetBinding.rootView;
 
         q_2 activity = this.H0();
         GoogleSignInOptions signInOptions = this.options;
         // options must be assigned before A0 runs; a null value throws here.
         if (signInOptions == null) {
-            j_2.l("options");
+            Intrinsics.throwUninitializedPropertyAccessException("options");
             throw null;
         }
 
         Objects.requireNonNull(signInOptions, "null reference");
         e.g.a.b.b.a.f.a client = new e.g.a.b.b.a.f.a(activity, signInOptions);
-        j_2.d(client, "GoogleSignIn.getClient(requireActivity(), options)");
+        Intrinsics.checkNotNullExpressionValue(client, "GoogleSignIn.getClient(requireActivity(), options)");
 
         this.googleSignInClient = client;
         getBinding().loginBtn.setOnClickListener(new View.OnClickListener() {
@@ -201,19 +201,19 @@ public final class AuthorizationFragment extends HiltBaseFragment {
                 e.g.a.b.b.a.f.a signInClient = AuthorizationFragment.this.googleSignInClient;
 
                 if (signInClient == null) {
-                    j_2.l("googleSignInClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                     throw null;
                 } else {
                     Intent intent = signInClient.d();
 
-                    j_2.d(intent, "googleSignInClient.signInIntent");
+                    Intrinsics.checkNotNullExpressionValue(intent, "googleSignInClient.signInIntent");
 
                     MainActivity.Companion companion = MainActivity.Companion;
                     b<Intent> launcher = AuthorizationFragment.this.signInLauncher;
 
                     Objects.requireNonNull(companion);
-                    j_2.e(launcher, "activityResult");
-                    j_2.e(intent, "intent");
+                    Intrinsics.checkNotNullParameter(launcher, "activityResult");
+                    Intrinsics.checkNotNullParameter(intent, "intent");
                     // The chosen account comes back through the callback registered in the
                     // constructor.
                     launcher.a(intent, null);
@@ -225,30 +225,30 @@ public final class AuthorizationFragment extends HiltBaseFragment {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        this.getViewModel().authorized.e(this.V(), new y() {
+        this.getViewModel().authorized.e(this.V(), new Observer() {
             @Override
             public void a(Object value) {
                 // Only TRUE navigates; false or null leaves the screen as it is.
-                if (j_2.a((Boolean) value, Boolean.TRUE)) {
+                if (Intrinsics.areEqual((Boolean) value, Boolean.TRUE)) {
                     AuthorizationFragment fragment = AuthorizationFragment.this;
-                    o.w.f[] properties = AuthorizationFragment.delegatedProperties;
-                    j_2.f(fragment, "$this$findNavController");
+                    kotlin.reflect.KProperty[] properties = AuthorizationFragment.delegatedProperties;
+                    Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
                     NavController controller = NavHostFragment.W0(fragment);
 
-                    j_2.b(controller,
+                    Intrinsics.checkExpressionValueIsNotNull(controller,
                             "NavHostFragment.findNavController(this)");
 
                     // Navigation happens first, then the sync work is enqueued.
                     controller.f(new j.t.a(com.dradavia.labeling.R.id.action_authorizationScreen_to_dashboardScreen));
                     Context context = AuthorizationFragment.this.J0();
-                    j_2.d(context, "requireContext()");
-                    j_2.e(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     j.e0.c.a constraintsBuilder = new j.e0.c.a();
                     // The sync only runs while a network connection is available.
                     constraintsBuilder.a = j.e0.m_2.CONNECTED;
                     j.e0.c constraints = new j.e0.c(constraintsBuilder);
 
-                    j_2.d(constraints, "Constraints.Builder()\n  \u2026\n                .build()");
+                    Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026\n                .build()");
                     j.e0.x.l_2 workManager = j.e0.x.l_2.b(context);
                     g policy = g.REPLACE;
                     u.a requestBuilder = new j.e0.n_2.a(SyncWithRemoteWorker.class);

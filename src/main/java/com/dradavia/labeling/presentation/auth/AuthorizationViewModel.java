@@ -6,9 +6,9 @@ import app.core.common.domain.repository.AuthRepository;
 import app.presentation.base.BaseViewModel;
 import app.utils.network.NetworkHelper;
 
-import j.q.x;
+import androidx.lifecycle.MutableLiveData;
 
-import o.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The class which implements connection with repository.
@@ -23,7 +23,7 @@ public final class AuthorizationViewModel extends BaseViewModel {
      * AuthorizationFragment navigates and starts the sync when it turns true.
      */
     public final LiveData<Boolean> authorized;
-    public final x<Boolean> mutableAuthorized;
+    public final MutableLiveData<Boolean> mutableAuthorized;
     public final AuthRepository authRepository;
     /**
      * AuthorizationFragment reads this directly to make sign-in wait for a connection.
@@ -32,11 +32,11 @@ public final class AuthorizationViewModel extends BaseViewModel {
 
     public AuthorizationViewModel(AuthRepository authRepository, NetworkHelper connectivityManager) {
         super();
-        j_2.e(authRepository, "authRepository");
-        j_2.e(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
         this.authRepository = authRepository;
         this.connectivityManager = connectivityManager;
-        this.mutableAuthorized = new x<>();
+        this.mutableAuthorized = new MutableLiveData<>();
         this.authorized = this.mutableAuthorized;
     }
 }

@@ -38,17 +38,17 @@ import j.e0.m_2;
 import j.e0.p_2;
 import j.e0.u;
 import j.e0.x.l_2;
-import j.q.k0;
-import j.q.y;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import o.t.c.j_2;
-import o.t.c.k_2;
-import o.t.c.n_2;
-import o.t.c.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dashboard screen with a sessions tab and an account tab. Each time its view is created it also
@@ -58,23 +58,23 @@ public final class DashboardFragment extends HiltBaseFragment {
 
     public final ViewBindingProperty binding = j.q.l0.a.A(this, new BindingFunction(new k.a.a.c<>(FragmentDashboardBinding.class)));
 
-    public final o.c viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
 
     /**
      * Property metadata for the binding delegate. getBinding passes element 0, so this array must
      * stay in step with the binding field.
      */
-    public static final o.w.f[] bindingProperties;
+    public static final kotlin.reflect.KProperty[] bindingProperties;
 
     static {
-        n_2 property = new n_2(DashboardFragment.class, "binding", "getBinding()Lcom/dradavia/labeling/databinding/FragmentDashboardBinding;", 0);
-        Objects.requireNonNull(r_2.a);
-        bindingProperties = new o.w.f[]{property};
+        PropertyReference1Impl property = new PropertyReference1Impl(DashboardFragment.class, "binding", "getBinding()Lcom/dradavia/labeling/databinding/FragmentDashboardBinding;", 0);
+        Objects.requireNonNull(Reflection.a);
+        bindingProperties = new kotlin.reflect.KProperty[]{property};
     }
 
     public DashboardFragment() {
         // Supplies the parent fragment, or this fragment when it has no parent, as the view model store owner.
-        final class OwnerFragmentProvider extends k_2 implements o.t.b.a<k0> {
+        final class OwnerFragmentProvider extends Lambda implements kotlin.jvm.functions.Function0<ViewModelStoreOwner> {
             OwnerFragmentProvider() {
                 super(0);
             }
@@ -90,7 +90,7 @@ public final class DashboardFragment extends HiltBaseFragment {
         OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider();
         // Resolved on the first getViewModel call, from the parent fragment's store when there is
         // a parent. Fragments under the same parent therefore share one DashboardViewModel.
-        viewModelLazy = j.i.b.f.p(this, r_2.a(DashboardViewModel.class),
+        viewModelLazy = j.i.b.f.p(this, Reflection.a(DashboardViewModel.class),
                 new ViewModelStoreProvider(ownerProvider),
                 null);
     }
@@ -107,21 +107,21 @@ public final class DashboardFragment extends HiltBaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DashboardViewModel viewModel = getViewModel();
         BaseViewModel.launch$default(viewModel, new CurrentUserStateCoroutine(viewModel, null),
                 new CurrentUserStateCollector(viewModel, null), null, 4, null);
 
         Context context = requireContext();
-        j_2.d(context, "requireContext()");
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Download runs every 15 minutes and only on an unmetered network. The worker's class name
         // is both its tag and its unique work name.
         j.e0.c.a constraintsBuilder = new j.e0.c.a();
         constraintsBuilder.a = m_2.UNMETERED;
         j.e0.c constraints = new j.e0.c(constraintsBuilder);
-        j_2.d(constraints, "Constraints.Builder()\n  …\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  …\n                .build()");
         l_2 workManager = l_2.b(context);
         u.a request = new p_2.a(DownloadSessionItemWorker.class, 15L, TimeUnit.MINUTES);
         request.c.add("com.dradavia.labeling.data.workers.DownloadSessionItemWorker");
@@ -133,14 +133,14 @@ public final class DashboardFragment extends HiltBaseFragment {
                 (p_2) request.a());
 
         context = requireContext();
-        j_2.d(context, "requireContext()");
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(context, "context");
         constraintsBuilder = new j.e0.c.a();
         // Sending needs any connected network, metered or not, and uses the same 15-minute
         // interval.
         constraintsBuilder.a = m_2.CONNECTED;
         constraints = new j.e0.c(constraintsBuilder);
-        j_2.d(constraints, "Constraints.Builder()\n  …\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  …\n                .build()");
         workManager = l_2.b(context);
         request = new p_2.a(SendingSessionItemWorker.class, 15L, TimeUnit.MINUTES);
         request.c.add("com.dradavia.labeling.data.workers.SendingSessionItemWorker");
@@ -150,8 +150,8 @@ public final class DashboardFragment extends HiltBaseFragment {
                 (p_2) request.a());
 
         context = requireContext();
-        j_2.d(context, "requireContext()");
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(context, "context");
         workManager = l_2.b(context);
         // Removal runs every 12 hours. It has no network constraint, because no constraints are
         // set on this request.
@@ -169,11 +169,11 @@ public final class DashboardFragment extends HiltBaseFragment {
         super.observeViewModel();
         // Tied to the view lifecycle, so updates stop once the view is destroyed. Every emitted
         // state rebuilds the adapter, the tab fragments and the tab wiring from scratch.
-        getViewModel().state.e(getViewLifecycleOwner(), new y<BaseStateType>() {
+        getViewModel().state.e(getViewLifecycleOwner(), new Observer<BaseStateType>() {
             @Override
             public void a(BaseStateType baseStateType) {
                 DashboardFragment fragment = DashboardFragment.this;
-                j_2.d(baseStateType, "it");
+                Intrinsics.checkNotNullExpressionValue(baseStateType, "it");
                 TabItem[] tabItemArr = new TabItem[2];
                 TabItem tabItem;
                 // Any of the three start states puts a StateFragment in the first tab, with the
@@ -182,9 +182,9 @@ public final class DashboardFragment extends HiltBaseFragment {
                 if (baseStateType instanceof StartSessionState
                         || baseStateType instanceof StartQuizState
                         || baseStateType instanceof StartTutorialState) {
-                    j_2.e(baseStateType, "type");
+                    Intrinsics.checkNotNullParameter(baseStateType, "type");
                     StateFragment stateFragment = new StateFragment();
-                    stateFragment.setArguments(j.i.b.f.d(new o.f<>("stateType", baseStateType)));
+                    stateFragment.setArguments(j.i.b.f.d(new kotlin.Pair<>("stateType", baseStateType)));
                     tabItem = new TabItem(stateFragment, R.string.sessions, R.drawable.ic_bottom_sessions);
                 } else {
                     SessionListFragment sessionListFragment = new SessionListFragment();
@@ -196,10 +196,10 @@ public final class DashboardFragment extends HiltBaseFragment {
                 List<TabItem> tabItems = o.o.g.i(tabItemArr);
                 DashboardPagerAdapter dashboardPagerAdapter = new DashboardPagerAdapter(fragment, tabItems);
                 ViewPager2 viewPager2 = fragment.getBinding().pager;
-                j_2.d(viewPager2, "binding.pager");
+                Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.pager");
                 viewPager2.setAdapter(dashboardPagerAdapter);
                 ViewPager2 viewPager22 = fragment.getBinding().pager;
-                j_2.d(viewPager22, "binding.pager");
+                Intrinsics.checkNotNullExpressionValue(viewPager22, "binding.pager");
                 // The pager gets a new adapter with new fragments on each state, so its saved
                 // state is not kept for restoring into them.
                 viewPager22.setSaveEnabled(false);

@@ -8,7 +8,7 @@ import app.result.LiveEvent;
 import app.labeling.core.domain.repository.AccountRepository;
 import app.presentation.base.BaseViewModel;
 
-import o.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardViewModel extends BaseViewModel {
 
@@ -20,7 +20,7 @@ public final class DashboardViewModel extends BaseViewModel {
 
     public DashboardViewModel(AccountRepository accountRepository) {
         super();
-        j_2.e(accountRepository, "accountRepository");
+        Intrinsics.checkNotNullParameter(accountRepository, "accountRepository");
         this.accountRepository = accountRepository;
         this.stateMutable = new LiveEvent<>();
         // state is the same object as stateMutable. It is typed as LiveData so observers such as

@@ -1,16 +1,16 @@
 package com.dradavia.labeling.presentation.dashboard;
 
-import j.q.j0;
-import j.q.k0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import o.t.b.a;
-import o.t.c.j_2;
-import o.t.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends k_2 implements a<j0> {
-    public final a provider;
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public final Function0 provider;
 
-    public ViewModelStoreProvider(a ownerProducer) {
+    public ViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.provider = ownerProducer;
     }
@@ -19,8 +19,8 @@ public final class ViewModelStoreProvider extends k_2 implements a<j0> {
     public Object b() {
         // The owner is fetched on every call rather than kept, so the store always belongs to the
         // current owner.
-        j0 viewModelStore = ((k0) provider.b()).v();
-        j_2.d(viewModelStore, "ownerProducer().viewModelStore");
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) provider.b()).v();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 

@@ -7,7 +7,7 @@ import com.dradavia.labeling.R;
 
 import app.dialog.DialogType;
 
-import o.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure dialog with a fixed title, description, buttons and colours. Only the icon and message
@@ -31,7 +31,7 @@ public final class FailDialog extends DialogType implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int n) {
-        j_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // primaryArg is written first and read back first, because Java evaluates constructor
         // arguments left to right. Changing the order on one side alone swaps the icon and the
         // message.
@@ -61,7 +61,7 @@ public final class FailDialog extends DialogType implements Parcelable {
     public static final class ParcelCreator implements Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            j_2.e(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new FailDialog(parcel.readInt(), parcel.readInt());
         }
 

@@ -33,17 +33,17 @@ import com.dradavia.labeling.presentation.dialog.FailDialog;
 import com.dradavia.labeling.presentation.dialog.SuccessDialog;
 import com.dradavia.labeling.presentation.widgets.swiper.CustomMainPanel;
 
-import j.q.k0;
-import j.q.y;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import o.m_2;
-import o.t.b.l_2;
-import o.t.c.j_2;
-import o.t.c.n_2;
-import o.t.c.r_2;
-import o.w.f;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import unnamed.QuizesFragmentAction;
 
@@ -55,25 +55,25 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
 
 
     public final ViewBindingProperty binding;
-    public final o.c viewModel;
-    public static final f[] properties;
+    public final kotlin.Lazy viewModel;
+    public static final KProperty[] properties;
     public NetworkConnectivityProvider networkConnectivityProvider;
     public AudioRecordingDeviceRouter audioRecordingDeviceRouter;
 
     static {
         // Single delegated property. getBinding reads slot 0, so this order must match.
-        properties = new f[]{new n_2(QuizesFragment.class, "binding", "getBinding()Lcom/dradavia/labeling/databinding/FragmentQuizesBinding;", 0)};
+        properties = new KProperty[]{new PropertyReference1Impl(QuizesFragment.class, "binding", "getBinding()Lcom/dradavia/labeling/databinding/FragmentQuizesBinding;", 0)};
     }
 
 
     @Override
     public void onConnectivityChanged(NetworkConnectivityProvider.ConnectivityState state) {
-        j_2.e(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         if (state instanceof NetworkConnectivityProvider.ConnectivityState.ConnectivityAvailable) {
             ViewNoInternetBinding noInternetBinding = this.getBinding().quizNoInternetView;
-            j_2.d(noInternetBinding, "binding.quizNoInternetView");
+            Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.quizNoInternetView");
             View root = noInternetBinding.getRoot();
-            j_2.d(root, "binding.quizNoInternetView.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.quizNoInternetView.root");
             // Reload once the connection is back and nothing has been loaded yet
             if (root.getVisibility() == View.VISIBLE && this.getBinding().mainPanel.isEmpty()) {
                 this.getViewModel().startQuiz();
@@ -96,7 +96,7 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
         // rather than being skipped.
         NetworkConnectivityProvider provider = this.networkConnectivityProvider;
         if (provider == null) {
-            j_2.l("networkConnectivityProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("networkConnectivityProvider");
             throw null;
         }
 
@@ -105,7 +105,7 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
         provider.register(this);
         AudioRecordingDeviceRouter router = this.audioRecordingDeviceRouter;
         if (router == null) {
-            j_2.l("audioRecordingDeviceRouter");
+            Intrinsics.throwUninitializedPropertyAccessException("audioRecordingDeviceRouter");
             throw null;
         }
 
@@ -117,7 +117,7 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
         Q = true;
         NetworkConnectivityProvider provider = this.networkConnectivityProvider;
         if (provider == null) {
-            j_2.l("networkConnectivityProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("networkConnectivityProvider");
             throw null;
         }
 
@@ -126,7 +126,7 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
         provider.unregister(this);
         AudioRecordingDeviceRouter router = this.audioRecordingDeviceRouter;
         if (router == null) {
-            j_2.l("audioRecordingDeviceRouter");
+            Intrinsics.throwUninitializedPropertyAccessException("audioRecordingDeviceRouter");
             throw null;
         }
 
@@ -150,7 +150,7 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
         final SessionItem sessionItem = this.getBinding().mainPanel.getItem(position);
         this.openItemLink(sessionItem);
         TextView actualNumber = this.getBinding().actualNumber;
-        j_2.d(actualNumber, "binding.actualNumber");
+        Intrinsics.checkNotNullExpressionValue(actualNumber, "binding.actualNumber");
         // The panel index is 0-based but the label is 1-based, so position 0 shows "1".
         actualNumber.setText(String.valueOf(position + 1));
     }
@@ -180,37 +180,37 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
 
     @Override
     public void A0(View view, Bundle savedInstanceState) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.A0(view, savedInstanceState);
 
         this.setProgressView(this.getBinding().quizProgress);
 
         ViewNoInternetBinding noInternetBinding = this.getBinding().quizNoInternetView;
-        j_2.d(noInternetBinding, "binding.quizNoInternetView");
+        Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.quizNoInternetView");
         this.noInternetView = noInternetBinding.getRoot();
         this.getBinding().mainPanel.setListener(this);
 
         // The quiz is started only from the storage-permission callback, never directly. No
         // permission result means no questions load.
-        ViewModelFragment.requestStoragePermissions$default(this, null, new o.t.b.a<m_2>() {
+        ViewModelFragment.requestStoragePermissions$default(this, null, new kotlin.jvm.functions.Function0<Unit>() {
             @Override
-            public m_2 b() {
+            public Unit b() {
                 QuizesFragment.this.getViewModel().startQuiz();
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }, 1, null);
 
         View backButton = this.getBinding().quizesBackBtn;
-        j_2.d(backButton, "binding.quizesBackBtn");
-        l_2<View, m_2> action = new l_2<View, m_2>() {
+        Intrinsics.checkNotNullExpressionValue(backButton, "binding.quizesBackBtn");
+        Function1<View, Unit> action = new Function1<View, Unit>() {
             @Override
-            public m_2 k(View clicked) {
+            public Unit k(View clicked) {
                 QuizesFragment.navigateBack(QuizesFragment.this);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         };
-        j_2.e(backButton, "$this$setOnDebounceClickListener");
-        j_2.e(action, "action");
+        Intrinsics.checkNotNullParameter(backButton, "$this$setOnDebounceClickListener");
+        Intrinsics.checkNotNullParameter(action, "action");
         // The back button goes through DebounceClickListener instead of a plain click listener.
         DebounceClickListener clickListener = new DebounceClickListener(action);
         backButton.setOnClickListener(clickListener);
@@ -224,7 +224,7 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        this.getViewModel().questions.e(this.V(), new y() {
+        this.getViewModel().questions.e(this.V(), new Observer() {
             @Override
             public void a(Object value) {
                 // Title and total both use the full list size, so an empty list shows 0 in both.
@@ -233,17 +233,17 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
                 QuizesFragment fragment = QuizesFragment.this;
                 int size = list.size();
                 TextView title = fragment.getBinding().title;
-                j_2.d(title, "binding.title");
+                Intrinsics.checkNotNullExpressionValue(title, "binding.title");
                 title.setText(fragment.U(R.string.quiz_title_screen, Integer.valueOf(size)));
                 TextView totalNumber = fragment.getBinding().totalNumber;
-                j_2.d(totalNumber, "binding.totalNumber");
+                Intrinsics.checkNotNullExpressionValue(totalNumber, "binding.totalNumber");
                 totalNumber.setText(fragment.U(R.string.quiz_total, Integer.valueOf(size)));
                 CustomMainPanel panel = QuizesFragment.this.getBinding().mainPanel;
-                j_2.d(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 panel.submitItems(list);
             }
         });
-        this.getViewModel().result.e(this.V(), new y() {
+        this.getViewModel().result.e(this.V(), new Observer() {
             @Override
             public void a(Object value) {
                 FinishQuizData result = (FinishQuizData) value;
@@ -258,29 +258,29 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
 
                 if (done) {
                     QuizesFragment fragment = QuizesFragment.this;
-                    j_2.d(result, "result");
+                    Intrinsics.checkNotNullExpressionValue(result, "result");
                     DialogType dialogType = new SuccessDialog(result.itemsSize, result.correctAnswers);
                     // On success there is only a positive action, which restarts the quiz through
                     // InitQuizLambda.
                     dialogType.setPositiveAction(new InitQuizLambda(fragment));
-                    j_2.e(dialogType, "type");
+                    Intrinsics.checkNotNullParameter(dialogType, "type");
                     AppDialogFragment dialog = new AppDialogFragment();
-                    dialog.P0(j.i.b.f.d(new o.f<>("data", dialogType)));
+                    dialog.P0(j.i.b.f.d(new kotlin.Pair<>("data", dialogType)));
                     // Both branches use the same tag "dialog_tag".
                     dialog.b1(fragment.w(), "dialog_tag");
                 } else {
                     Fragment fragment = QuizesFragment.this;
-                    j_2.d(result, "result");
+                    Intrinsics.checkNotNullExpressionValue(result, "result");
                     DialogType dialogType = new FailDialog(result.itemsSize, result.correctAnswers);
                     // A fail dialog gets both a positive and a negative action, distinguished by
                     // kind 0 and 1 of QuizesFragmentAction.
                     dialogType.setPositiveAction(new QuizesFragmentAction(0, fragment));
                     QuizesFragmentAction negativeAction = new QuizesFragmentAction(1, fragment);
-                    j_2.e(negativeAction, "<set-?>");
+                    Intrinsics.checkNotNullParameter(negativeAction, "<set-?>");
                     dialogType.negativeAction = negativeAction;
-                    j_2.e(dialogType, "type");
+                    Intrinsics.checkNotNullParameter(dialogType, "type");
                     AppDialogFragment dialog = new AppDialogFragment();
-                    dialog.P0(j.i.b.f.d(new o.f<>("data", dialogType)));
+                    dialog.P0(j.i.b.f.d(new kotlin.Pair<>("data", dialogType)));
                     dialog.b1(fragment.w(), "dialog_tag");
                 }
 
@@ -308,7 +308,7 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
 
     @Override
     public void onSwipe(SwipeDirection direction, int currentIndex) {
-        j_2.e(direction, "direction");
+        Intrinsics.checkNotNullParameter(direction, "direction");
         this.getBinding().mainPanel.onSwiped(direction);
         QuizViewModel vm = this.getViewModel();
         // The swiped item is one before currentIndex. For example, currentIndex 3 checks item 2.
@@ -349,9 +349,9 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
     public QuizesFragment() {
 
         // View model is scoped to the parent fragment when there is one
-        final o.t.b.a<k0> ownerProducer = new o.t.b.a<k0>() {
+        final kotlin.jvm.functions.Function0<ViewModelStoreOwner> ownerProducer = new kotlin.jvm.functions.Function0<ViewModelStoreOwner>() {
             @Override
-            public k0 b() {
+            public ViewModelStoreOwner b() {
                 Fragment fragment = QuizesFragment.this;
                 Fragment parent = fragment.I;
                 // This falls back to the fragment itself when the other value is null, so a store
@@ -359,16 +359,16 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
                 return parent != null ? parent : fragment;
             }
         };
-        this.viewModel = j.i.b.f.p(this, r_2.a(QuizViewModel.class), new QuizViewModelStoreProvider(ownerProducer), null);
+        this.viewModel = j.i.b.f.p(this, Reflection.a(QuizViewModel.class), new QuizViewModelStoreProvider(ownerProducer), null);
         this.binding = j.q.l0.a.A(this, new QuizBindingFactory(new k.a.a.c<>(FragmentQuizesBinding.class)));
     }
 
     public static final void navigateBack(final QuizesFragment fragment) {
-        j_2.f(fragment, "$this$findNavController");
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         // This navigates through the NavController found from this fragment's nav host. It needs
         // the fragment to be hosted in a NavHostFragment.
         NavController controller = NavHostFragment.W0(fragment);
-        j_2.b(controller, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
         controller.g();
     }
 

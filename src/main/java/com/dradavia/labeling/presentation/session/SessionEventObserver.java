@@ -10,15 +10,15 @@ import app.dialog.DialogType;
 import app.session.async.RefreshSessionLambda;
 import app.utils.TimeFormatter;
 
-import j.q.y;
+import androidx.lifecycle.Observer;
 
-import o.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer type serves two events. kind 0 shows the session dialog, and kind 1 reports expiry
  * and leaves the screen.
  */
-public final class SessionEventObserver<T> implements y {
+public final class SessionEventObserver<T> implements Observer {
     public final int kind;
     public final Object owner;
 
@@ -32,9 +32,9 @@ public final class SessionEventObserver<T> implements y {
             }
             SessionFragment fragment = (SessionFragment) this.owner;
             Context context = fragment.J0();
-            j_2.d(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             String message = fragment.T(R.string.session_expired);
-            j_2.d(message, "getString(R.string.session_expired)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.session_expired)");
             // The toast is shown before navigating back, while the context is still available from
             // the fragment.
             TimeFormatter.showToast(context, message);
@@ -45,9 +45,9 @@ public final class SessionEventObserver<T> implements y {
         DialogType dialogType = new SessionDialog(0, 0);
         // The dialog's positive action refreshes the session through RefreshSessionLambda.
         dialogType.setPositiveAction(new RefreshSessionLambda(fragment));
-        j_2.e(dialogType, "type");
+        Intrinsics.checkNotNullParameter(dialogType, "type");
         AppDialogFragment dialog = new AppDialogFragment();
-        dialog.P0(j.i.b.f.d(new o.f<>("data", dialogType)));
+        dialog.P0(j.i.b.f.d(new kotlin.Pair<>("data", dialogType)));
         dialog.b1(fragment.w(), "dialog_tag");
     }
 

@@ -39,16 +39,16 @@ import com.dradavia.labeling.databinding.ViewNoInternetBinding;
 import com.dradavia.labeling.domain.models.timer.LimitData;
 import com.dradavia.labeling.presentation.widgets.swiper.CustomMainPanel;
 
-import j.q.y;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import o.o.g;
-import o.t.c.j_2;
-import o.t.c.n_2;
-import o.t.c.r_2;
-import o.w.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Session labeling screen. It pages items in from the view model, sends each swipe as an answer,
@@ -65,24 +65,24 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
 
 
     public final ViewBindingProperty binding;
-    public final o.c viewModel;
-    public static final f[] properties;
+    public final kotlin.Lazy viewModel;
+    public static final KProperty[] properties;
     public NetworkConnectivityProvider networkConnectivityProvider;
     public AudioRecordingDeviceRouter audioRecordingDeviceRouter;
 
     static {
-        properties = new f[]{new n_2(SessionFragment.class, "binding", "getBinding()Lcom/dradavia/labeling/databinding/FragmentSessionBinding;", 0)};
+        properties = new KProperty[]{new PropertyReference1Impl(SessionFragment.class, "binding", "getBinding()Lcom/dradavia/labeling/databinding/FragmentSessionBinding;", 0)};
     }
 
 
     @Override
     public void onConnectivityChanged(NetworkConnectivityProvider.ConnectivityState state) {
-        j_2.e(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         if (state instanceof NetworkConnectivityProvider.ConnectivityState.ConnectivityAvailable) {
             ViewNoInternetBinding noInternetBinding = this.getBinding().sessionNoInternetView;
-            j_2.d(noInternetBinding, "binding.sessionNoInternetView");
+            Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.sessionNoInternetView");
             View root = noInternetBinding.getRoot();
-            j_2.d(root, "binding.sessionNoInternetView.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.sessionNoInternetView.root");
             // Reload once the connection is back and nothing has been loaded yet
             if (root.getVisibility() == View.VISIBLE && this.getBinding().mainPanel.isEmpty()) {
                 this.getViewModel().startSession();
@@ -103,7 +103,7 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
         Q = true;
         NetworkConnectivityProvider provider = this.networkConnectivityProvider;
         if (provider == null) {
-            j_2.l("networkConnectivityProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("networkConnectivityProvider");
             throw null;
         }
 
@@ -111,7 +111,7 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
         provider.unregister(this);
         AudioRecordingDeviceRouter router = this.audioRecordingDeviceRouter;
         if (router == null) {
-            j_2.l("audioRecordingDeviceRouter");
+            Intrinsics.throwUninitializedPropertyAccessException("audioRecordingDeviceRouter");
             throw null;
         }
 
@@ -123,14 +123,14 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
         Q = true;
         NetworkConnectivityProvider provider = this.networkConnectivityProvider;
         if (provider == null) {
-            j_2.l("networkConnectivityProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("networkConnectivityProvider");
             throw null;
         }
 
         provider.register(this);
         AudioRecordingDeviceRouter router = this.audioRecordingDeviceRouter;
         if (router == null) {
-            j_2.l("audioRecordingDeviceRouter");
+            Intrinsics.throwUninitializedPropertyAccessException("audioRecordingDeviceRouter");
             throw null;
         }
 
@@ -152,7 +152,7 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
         }
 
         TextView actualNumber = this.getBinding().actualNumber;
-        j_2.d(actualNumber, "binding.actualNumber");
+        Intrinsics.checkNotNullExpressionValue(actualNumber, "binding.actualNumber");
         StringBuilder text = new StringBuilder();
         // Shows the item's own position field, not the panel index. Numbering therefore continues
         // across loaded pages.
@@ -184,13 +184,13 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
 
     @Override
     public void A0(View view, Bundle savedInstanceState) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.A0(view, savedInstanceState);
 
         this.setProgressView(this.getBinding().sessionProgress);
 
         ViewNoInternetBinding noInternetBinding = this.getBinding().sessionNoInternetView;
-        j_2.d(noInternetBinding, "binding.sessionNoInternetView");
+        Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.sessionNoInternetView");
         this.noInternetView = noInternetBinding.getRoot();
         View backButton = this.getBinding().sessionBackBtn;
         // The back button uses a plain click listener, while the previous button below is
@@ -198,10 +198,10 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
         backButton.setOnClickListener(new SessionFragmentClickListener(this));
 
         final TextView previousButton = this.getBinding().sessionPreviousBtn;
-        j_2.d(previousButton, "binding.sessionPreviousBtn");
+        Intrinsics.checkNotNullExpressionValue(previousButton, "binding.sessionPreviousBtn");
         SlidePanelToTopLambda action = new SlidePanelToTopLambda(this);
-        j_2.e(previousButton, "$this$setOnDebounceClickListener");
-        j_2.e(action, "action");
+        Intrinsics.checkNotNullParameter(previousButton, "$this$setOnDebounceClickListener");
+        Intrinsics.checkNotNullParameter(action, "action");
         DebounceClickListener clickListener = new DebounceClickListener(action);
         previousButton.setOnClickListener(clickListener);
         this.getBinding().mainPanel.setListener(this);
@@ -218,14 +218,14 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        this.getViewModel().sessionItems.e(this.V(), new y() {
+        this.getViewModel().sessionItems.e(this.V(), new Observer() {
             @Override
             public void a(Object value) {
                 List list = (List) value;
                 CustomMainPanel panel = SessionFragment.this.getBinding().mainPanel;
-                j_2.d(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 List currentList = panel.adapter.c_3.f;
-                j_2.d(currentList, "adapter.currentList");
+                Intrinsics.checkNotNullExpressionValue(currentList, "adapter.currentList");
                 // Keep only the last shown item and append the new page after it
                 List newList;
                 // An empty panel takes the page as-is. Otherwise the last shown item is kept
@@ -244,26 +244,26 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
                 adapter.c_3.b(newList, commitCallback);
             }
         });
-        this.getViewModel().limit.e(this.V(), new y() {
+        this.getViewModel().limit.e(this.V(), new Observer() {
             @Override
             public void a(Object value) {
                 LimitData limit = (LimitData) value;
                 ViewModelFragment fragment = SessionFragment.this;
-                j_2.d(limit, "it");
+                Intrinsics.checkNotNullExpressionValue(limit, "it");
                 // Each limit value opens the timer dialog, with SessionPanelToggleLambda as its
                 // action.
                 fragment.showTimerDialog(limit, new SessionPanelToggleLambda(this));
             }
         });
-        this.getViewModel().currentItem.e(this.V(), new y() {
+        this.getViewModel().currentItem.e(this.V(), new Observer() {
             @Override
             public void a(Object value) {
                 Session session = (Session) value;
                 TextView totalNumber = SessionFragment.this.getBinding().totalNumber;
-                j_2.d(totalNumber, "binding.totalNumber");
+                Intrinsics.checkNotNullExpressionValue(totalNumber, "binding.totalNumber");
                 totalNumber.setText(SessionFragment.this.U(R.string.quiz_total, Integer.valueOf(session.total)));
                 TextView title = SessionFragment.this.getBinding().title;
-                j_2.d(title, "binding.title");
+                Intrinsics.checkNotNullExpressionValue(title, "binding.title");
                 // The title shows the session id, and the total shows session.total rather than
                 // the number of loaded items.
                 title.setText(session.id);
@@ -295,10 +295,10 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
 
     @Override
     public void onSwipe(SwipeDirection direction, int currentIndex) {
-        j_2.e(direction, "direction");
+        Intrinsics.checkNotNullParameter(direction, "direction");
 
         TextView previousButton = this.getBinding().sessionPreviousBtn;
-        j_2.d(previousButton, "binding.sessionPreviousBtn");
+        Intrinsics.checkNotNullExpressionValue(previousButton, "binding.sessionPreviousBtn");
         // Any swipe means there is an earlier item, so going back is allowed again.
         // onFirstItemReached disables it.
         previousButton.setEnabled(true);
@@ -329,7 +329,7 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
     @Override
     public void onFirstItemReached() {
         TextView previousButton = this.getBinding().sessionPreviousBtn;
-        j_2.d(previousButton, "binding.sessionPreviousBtn");
+        Intrinsics.checkNotNullExpressionValue(previousButton, "binding.sessionPreviousBtn");
         previousButton.setEnabled(false);
     }
 
@@ -357,14 +357,14 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
         // The store owner is always this fragment, so the view model is scoped to it rather than
         // to a parent.
         final SessionFragmentProvider fragmentProvider = new SessionFragmentProvider(this);
-        this.viewModel = j.i.b.f.p(this, r_2.a(SessionViewModel.class), new SessionViewModelStoreProvider(fragmentProvider), null);
+        this.viewModel = j.i.b.f.p(this, Reflection.a(SessionViewModel.class), new SessionViewModelStoreProvider(fragmentProvider), null);
         this.binding = j.q.l0.a.A(this, new SessionBindingFactory(new k.a.a.c<>(FragmentSessionBinding.class)));
     }
 
     public static final void navigateBack(final SessionFragment fragment) {
-        j_2.f(fragment, "$this$findNavController");
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         NavController controller = NavHostFragment.W0(fragment);
-        j_2.b(controller, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
         controller.g();
     }
 

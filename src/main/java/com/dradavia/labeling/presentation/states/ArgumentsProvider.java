@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import o.t.b.a;
-import o.t.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ArgumentsProvider extends k_2 implements a<Bundle> {
+public final class ArgumentsProvider extends Lambda implements Function0<Bundle> {
 
     public final Fragment fragment;
 

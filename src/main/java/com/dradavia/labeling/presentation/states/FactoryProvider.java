@@ -1,23 +1,23 @@
 package com.dradavia.labeling.presentation.states;
 
-import j.q.i0;
+import androidx.lifecycle.ViewModelProvider;
 import j.t.i_2;
 
-import o.c;
-import o.t.b.a;
-import o.t.c.j_2;
-import o.t.c.k_2;
-import o.w.f;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
-public final class FactoryProvider extends k_2 implements a<i0.b> {
+public final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.b> {
 
-    public final a factoryProducer;
-    public final c backStackEntryLazy;
+    public final Function0 factoryProducer;
+    public final Lazy backStackEntryLazy;
 
     /**
      * The third argument is not stored; a null producer is allowed.
      */
-    public FactoryProvider(a factoryProducer, c navBackStackEntry, f marker) {
+    public FactoryProvider(Function0 factoryProducer, Lazy navBackStackEntry, KProperty marker) {
         super(0);
 
         this.factoryProducer = factoryProducer;
@@ -27,9 +27,9 @@ public final class FactoryProvider extends k_2 implements a<i0.b> {
     // Prefers the given factory, falling back to the back stack entry's default one
     @Override
     public Object b() {
-        i0.b factory;
+        ViewModelProvider.b factory;
         if (factoryProducer != null) {
-            factory = (i0.b) factoryProducer.b();
+            factory = (ViewModelProvider.b) factoryProducer.b();
             // A producer that returns null falls through to the default factory.
             if (factory != null) {
                 return factory;
@@ -37,9 +37,9 @@ public final class FactoryProvider extends k_2 implements a<i0.b> {
         }
         // The back stack entry is resolved only on this fallback path.
         i_2 backStackEntry = (i_2) backStackEntryLazy.getValue();
-        j_2.b(backStackEntry, "backStackEntry");
+        Intrinsics.checkExpressionValueIsNotNull(backStackEntry, "backStackEntry");
         factory = backStackEntry.getDefaultViewModelProviderFactory();
-        j_2.b(factory, "backStackEntry.defaultViewModelProviderFactory");
+        Intrinsics.checkExpressionValueIsNotNull(factory, "backStackEntry.defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -16,16 +16,16 @@ import app.presentation.base.ViewModelFragment;
 import app.state.StateFragmentArgs;
 import app.state.StateFragmentBase;
 
-import j.q.i0;
-import j.q.y;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-import o.m_2;
-import o.t.c.j_2;
-import o.t.c.k_2;
-import o.t.c.n_2;
-import o.t.c.r_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public final class StateFragment extends StateFragmentBase {
 
@@ -33,31 +33,31 @@ public final class StateFragment extends StateFragmentBase {
      * Index 0 holds the binding property reference; createBinding reads it by that index, so the
      * order set in the static block matters.
      */
-    public static final o.w.f[] propertyReferences;
+    public static final kotlin.reflect.KProperty[] propertyReferences;
     public static final Companion Companion;
 
     public final ViewBindingProperty binding = j.q.l0.a.A(this,
             new BindingFunction(new k.a.a.c<>(FragmentStateBinding.class)));
-    public final j.t.f args = new j.t.f<>(r_2.a(StateFragmentArgs.class), new ArgumentsProvider(this));
-    public final o.c viewModel;
+    public final j.t.f args = new j.t.f<>(Reflection.a(StateFragmentArgs.class), new ArgumentsProvider(this));
+    public final kotlin.Lazy viewModel;
 
     static {
-        o.w.f[] references = new o.w.f[1];
+        kotlin.reflect.KProperty[] references = new kotlin.reflect.KProperty[1];
         // The name and getter signature must match the binding property.
-        n_2 bindingReference = new n_2(StateFragment.class, "binding",
+        PropertyReference1Impl bindingReference = new PropertyReference1Impl(StateFragment.class, "binding",
                 "getBinding()Lcom/dradavia/labeling/databinding/FragmentStateBinding;", 0);
-        Objects.requireNonNull(r_2.a);
+        Objects.requireNonNull(Reflection.a);
         references[0] = bindingReference;
         propertyReferences = references;
         Companion = new Companion(null);
     }
 
     public StateFragment() {
-        final class DefaultFactoryProvider extends k_2 implements o.t.b.a<i0.b> {
+        final class DefaultFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0<ViewModelProvider.b> {
             @Override
             public Object b() {
-                i0.b factory = StateFragment.this.getDefaultViewModelProviderFactory();
-                j_2.d(factory, "defaultViewModelProviderFactory");
+                ViewModelProvider.b factory = StateFragment.this.getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
 
@@ -67,11 +67,11 @@ public final class StateFragment extends StateFragmentBase {
         }
         DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider();
         // The view model is scoped to the main navigation graph
-        o.c backStackEntry = l.a.a.c.a.L(new NavGraphProvider(this, com.dradavia.labeling.R.id.main_nav_graph_xml));
+        kotlin.Lazy backStackEntry = l.a.a.c.a.L(new NavGraphProvider(this, com.dradavia.labeling.R.id.main_nav_graph_xml));
         // Store and factory both read this same back stack entry, so every fragment using it gets
         // one SharedViewModel.
         ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(backStackEntry, null);
-        viewModel = j.i.b.f.p(this, r_2.a(SharedViewModel.class), storeProducer,
+        viewModel = j.i.b.f.p(this, Reflection.a(SharedViewModel.class), storeProducer,
                 new FactoryProvider(factoryProducer, backStackEntry, null));
     }
 
@@ -87,18 +87,18 @@ public final class StateFragment extends StateFragmentBase {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentStateBinding binding = createBinding();
         // The title is not set here; it changes only when errorMessage emits.
         binding.description.setText(T(getState().descriptionRes));
         TextView positiveButton = binding.positiveBtn;
-        j_2.d(positiveButton, "positiveBtn");
+        Intrinsics.checkNotNullExpressionValue(positiveButton, "positiveBtn");
         positiveButton.setText(T(getState().buttonTextRes));
         binding.positiveBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
-                final class NavigateAction extends k_2 implements o.t.b.a<m_2> {
+                final class NavigateAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
                     @Override
                     public Object b() {
                         NavController controller = j.q.l0.a.j(StateFragment.this);
@@ -115,12 +115,12 @@ public final class StateFragment extends StateFragmentBase {
                             action = new j.t.a(com.dradavia.labeling.R.id.action_global_quizes);
                         } else {
                             if (!(type instanceof StartSessionState)) {
-                                throw new o.e_2();
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             action = new j.t.a(com.dradavia.labeling.R.id.action_global_session);
                         }
                         controller.f(action);
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public NavigateAction() {
@@ -140,12 +140,12 @@ public final class StateFragment extends StateFragmentBase {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        ((SharedViewModel) viewModel.getValue()).errorMessage.e(V(), new y() {
+        ((SharedViewModel) viewModel.getValue()).errorMessage.e(V(), new Observer() {
             @Override
             public void a(Object value) {
                 String message = (String) value;
                 TextView titleView = StateFragment.this.createBinding().title;
-                j_2.d(titleView, "binding.title");
+                Intrinsics.checkNotNullExpressionValue(titleView, "binding.title");
                 StateFragment fragment = StateFragment.this;
                 // The message is the format argument of titleRes; before the first emission the
                 // title keeps its layout text.
@@ -165,7 +165,7 @@ public final class StateFragment extends StateFragmentBase {
     }
 
     public static final class Companion {
-        public Companion(o.t.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

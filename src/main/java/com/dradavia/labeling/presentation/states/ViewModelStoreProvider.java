@@ -1,22 +1,22 @@
 package com.dradavia.labeling.presentation.states;
 
-import j.q.j0;
+import androidx.lifecycle.ViewModelStore;
 import j.t.i_2;
 
-import o.c;
-import o.t.b.a;
-import o.t.c.j_2;
-import o.t.c.k_2;
-import o.w.f;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
-public final class ViewModelStoreProvider extends k_2 implements a<j0> {
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
 
-    public final c backStackEntryLazy;
+    public final Lazy backStackEntryLazy;
 
     /**
      * The second argument is not stored.
      */
-    public ViewModelStoreProvider(c navBackStackEntry, f marker) {
+    public ViewModelStoreProvider(Lazy navBackStackEntry, KProperty marker) {
         super(0);
 
         this.backStackEntryLazy = navBackStackEntry;
@@ -25,11 +25,11 @@ public final class ViewModelStoreProvider extends k_2 implements a<j0> {
     @Override
     public Object b() {
         i_2 backStackEntry = (i_2) backStackEntryLazy.getValue();
-        j_2.b(backStackEntry, "backStackEntry");
+        Intrinsics.checkExpressionValueIsNotNull(backStackEntry, "backStackEntry");
         // Returning the entry's store ties the view model's lifetime to that back stack entry
         // instead of to this fragment.
-        j0 viewModelStore = backStackEntry.getViewModelStore();
-        j_2.b(viewModelStore, "backStackEntry.viewModelStore");
+        ViewModelStore viewModelStore = backStackEntry.getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "backStackEntry.viewModelStore");
         return viewModelStore;
     }
 }

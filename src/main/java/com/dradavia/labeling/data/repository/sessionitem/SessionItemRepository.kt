@@ -1,6 +1,6 @@
-package com.dradavia.labeling.data.repository.sessionitem
+package app.data.sessionitem
 
-import com.dradavia.labeling.common.extensions.map
+import app.result.flatMap as map
 import app.result.Result
 import app.utils.TimeFormatter
 import app.utils.TimeFormatter.toMillis
@@ -11,7 +11,7 @@ import com.dradavia.labeling.data.repository.sessionitem.model.UploadSessionItem
 import app.auth.token.LocalSessionItemDataSource
 import app.auth.placeholdere.RemoteSessionItemDataSource
 import domain.model.session.Session
-import com.dradavia.labeling.domain.repository.SessionItemRepositoryContract
+import domain.repository.SessionItemRepository as SessionItemRepositoryContract
 import app.exception.EmptySessionException
 import app.exception.SessionNotFoundError
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +70,7 @@ class SessionItemRepository(
                         // Everything up to the last remotely labeled item counts as already sent.
                         val isSent = index <= lastLabeledItemIndex
 
-                        SessionItemEntity(
+                        sessionItemEntity(
                             itemId = dto.id,
                             uid = dto.uid,
                             sessionId = dto.sessionId,
@@ -128,11 +128,36 @@ class SessionItemRepository(
         is Result.Success -> {
             // Items are marked sent only after the whole upload succeeds. On failure none are
             // marked, so all of them stay unsent.
-            items.forEach { localSessionItemDataSource.setSessionItemIsSent(it.itemId) }
+            items.forEach { localSessionItemDataSource.setSessionItemIsSent(it.id) }
             Result.Success(Unit)
         }
 
         is Result.Failure -> result
     }
 
+    /** The local store, as the use cases of this package read it. */
+    val localDataSource: LocalSessionItemDataSource
+        get() = localSessionItemDataSource
+
+    override suspend fun uploadAnsweredItems(): Result<Unit> = AnsweredItemsUploader(this)()
+
+    override suspend fun removeFinishedItems(sessionIds: List<String>): Result<Unit> = FinishedItemsRemover(this, sessionIds)()
+
+    override suspend fun queryLabeledAmount(sessionId: String): Result<Int> = LabeledAmountQuery(this, sessionId)()
 }
+
+/** A new item as loaded from the server: its clip not downloaded yet, on the first page. */
+private fun sessionItemEntity(
+    itemId: String,
+    uid: String,
+    sessionId: String,
+    createdAt: Long,
+    isTrusted: Boolean,
+    remoteFilePath: String,
+    index: Int,
+    remoteAnswer: String?,
+    isSent: Boolean,
+    localAnswer: String?,
+) = SessionItemEntity(
+    itemId, uid, sessionId, createdAt, isTrusted, remoteFilePath, null, index, remoteAnswer, localAnswer, false, isSent, 0
+)
