@@ -9,7 +9,6 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.viewbinding.ViewBinding
 import com.dradavia.labeling.databinding.*
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,7 +38,6 @@ class ResourcesTest {
     @Test
     fun navigationGraphHasItsDestinationsAndActions() {
         // the stateType argument names its class; the graph inflates once that class is in the build
-        assumeTrue(runCatching { Class.forName("com.dradavia.labeling.presentation.states.BaseStateType") }.isSuccess)
         val fragments = Robolectric.buildActivity(FragmentActivity::class.java).get().supportFragmentManager
         val provider = NavController(context).navigatorProvider.apply { addNavigator(FragmentNavigator(context, fragments, 1)) }
         val graph = NavInflater(context, provider).inflate(R.navigation.main_nav_graph)
