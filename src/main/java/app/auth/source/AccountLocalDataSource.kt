@@ -15,7 +15,7 @@ class DefaultAccountLocalDataSource(
 ): AuthSource {
 
     override suspend fun signIn(uid: String): Result<Unit> {
-        // apply() writes to disk later, but getCurrentUserId sees the new uid at once.
+        // apply() writes to disk later, but getUserId sees the new uid at once.
         sharedPreferences.edit().putString("uid", uid).apply()
         return Result.Success(Unit)
     }
@@ -30,11 +30,11 @@ class DefaultAccountLocalDataSource(
         return Result.Success(Unit)
     }
 
-    override fun getCurrentUserId(): String? {
+    override fun getUserId(): String? {
         return sharedPreferences.getString("uid", null)
     }
 
-    override suspend fun getUserState(userId: String): Result<BaseStateType> {
+    override suspend fun getAuthState(userId: String): Result<BaseStateType> {
         // Flags are kept per user; an unset flag reads as false, so a new user gets
         // StartTutorialState.
         val hasFinishedTutorial = sharedPreferences.getBoolean("tutorial_finished_for_$userId", false)
@@ -45,10 +45,10 @@ class DefaultAccountLocalDataSource(
         // The first matching branch wins, so a finished quiz without a finished tutorial still
         // gives StartTutorialState.
         val state = when {
-            !hasFinishedTutorial -> StartTutorialState
-            hasFinishedTutorial && !hasFinishedQuiz -> StartQuizState
-            hasFinishedTutorial && hasFinishedQuiz && !hasLoadedSession -> StartSessionState
-            else -> FinishedTutorialState
+            !hasFinishedTutorial -> StartTutorialState.INSTANCE
+            hasFinishedTutorial && !hasFinishedQuiz -> StartQuizState.INSTANCE
+            hasFinishedTutorial && hasFinishedQuiz && !hasLoadedSession -> StartSessionState.INSTANCE
+            else -> FinishedTutorialState.INSTANCE
         }
         return Result.Success(state)
     }

@@ -87,20 +87,20 @@ class DefaultFileManager(
         file.parentFile?.mkdirs()
         file.createNewFile()
         // The duration is 15000 ms per count, so count 1 gives 15000 ms.
-        val fileData = LimitData(sessionId,counterValue, counterValue * 15000L)
+        val fileData = LimitData(sessionId,counterValue, counterValue * 15000L, System.currentTimeMillis())
         writeLimitData(fileData, file)
         return fileData
     }
 
     private suspend fun continueTimerData(file: File, sessionId: String): LimitData {
-        val counterValue = readLimitData(file).count + 1
-        val fileData = LimitData(sessionId,counterValue, 15000L *  counterValue)
+        val counterValue = readLimitData(file)!!.count + 1
+        val fileData = LimitData(sessionId,counterValue, 15000L *  counterValue, System.currentTimeMillis())
         writeLimitData(fileData, file)
         return fileData
     }
 
     // Parses the file the same way Gson.fromJson does: an empty document yields null
-    private fun readLimitData(file: File): LimitData {
+    private fun readLimitData(file: File): LimitData? {
         val fileReader = StringReader(file.readText())
         val jsonReader = json.newJsonReader(fileReader)
         val oldLenient = jsonReader.isLenient

@@ -5,64 +5,70 @@ import android.os.CancellationSignal;
 
 import com.dradavia.labeling.data.db.entities.SessionEntity;
 
-import j.v.i_2;
-import j.v.m_2;
-import j.v.o_2;
-import j.v.q_2;
-import j.x.a.f;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Each write calls l() only after its statement succeeds and reaches h() in finally, so a throwing
  * write never gets to l().
  */
 public final class SessionDaoImpl implements SessionDao {
-    public final m_2 database;
-    public final i_2<SessionEntity> insertionAdapter;
-    public final q_2 setLabeledStatement;
-    public final q_2 incrementLabeledStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<SessionEntity> insertionAdapter;
+    public final SharedSQLiteStatement setLabeledStatement;
+    public final SharedSQLiteStatement incrementLabeledStatement;
 
-    public SessionDaoImpl(m_2 database) {
+    public SessionDaoImpl(RoomDatabase database) {
         this.database = database;
         // Bind indices 1 to 8 follow the column order in the INSERT text below. Reordering either
         // one requires changing both.
-        this.insertionAdapter = new i_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void e(f statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 SessionEntity entity = (SessionEntity) item;
-                String id = entity.id;
+                String id = entity.sessionId;
                 // Only id, uid and finishedAt can be bound as NULL. The other columns always get a
                 // value.
                 if (id == null) {
-                    statement.l0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.K(1, id);
+                    statement.bindString(1, id);
                 }
-                statement.O(2, entity.labeled);
-                statement.O(3, entity.total);
-                statement.O(4, entity.trusted);
-                String uid = entity.uid;
+                statement.bindLong(2, entity.labeled);
+                statement.bindLong(3, entity.total);
+                statement.bindLong(4, entity.trusted);
+                String uid = entity.ownerUid;
                 if (uid == null) {
-                    statement.l0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.K(5, uid);
+                    statement.bindString(5, uid);
                 }
-                statement.O(6, entity.createdTimestamp);
-                statement.O(7, entity.expireTimestamp);
+                statement.bindLong(6, entity.createdTimestamp);
+                statement.bindLong(7, entity.expireTimestamp);
                 Long finishedAt = entity.finishedAt;
                 if (finishedAt == null) {
-                    statement.l0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.O(8, finishedAt);
+                    statement.bindLong(8, finishedAt);
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // A row that conflicts on a unique key is replaced, so inserting the same session
                 // twice keeps the latest values.
                 return "INSERT OR REPLACE INTO `sessions` (`id`,`labeled`,`total`,`trusted`,`uid`,`createdTimestamp`,`expireTimestamp`,`finishedAt`) VALUES (?,?,?,?,?,?,?,?)";
@@ -71,17 +77,17 @@ public final class SessionDaoImpl implements SessionDao {
         // Lock flags that are created but never stored
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.incrementLabeledStatement = new q_2(database) {
+        this.incrementLabeledStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Adds to the stored value, so labeled 3 with count 2 becomes 5. A negative count
                 // lowers it, and an unknown id changes no rows.
                 return "UPDATE sessions SET labeled = labeled + ? WHERE id = ?";
             }
         };
-        this.setLabeledStatement = new q_2(database) {
+        this.setLabeledStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Overwrites the stored value regardless of what it was.
                 return "UPDATE sessions SET labeled = ? WHERE id = ?";
             }
@@ -90,148 +96,134 @@ public final class SessionDaoImpl implements SessionDao {
     }
 
     @Override
-    public Object insertSessions(final List<SessionEntity> sessions, o.q.d<? super o.m_2> continuation) {
-        return j.v.f.b(this.database, true, new Callable() {
+    public Object insertSessions(final List<SessionEntity> sessions, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Object call() throws Exception {
-                m_2 db = SessionDaoImpl.this.database;
-                db.a();
-                db.g();
+                SessionDaoImpl.this.database.beginTransaction();
                 try {
                     // All rows share one l()/h() pair, so a failure on any row skips l() for the
                     // whole batch.
-                    SessionDaoImpl.this.insertionAdapter.f(sessions);
-                    SessionDaoImpl.this.database.l();
-                    return o.m_2.a;
+                    SessionDaoImpl.this.insertionAdapter.insert(sessions);
+                    SessionDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    SessionDaoImpl.this.database.h();
+                    SessionDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object setLabeled(final String sessionId, final int count, o.q.d<? super o.m_2> continuation) {
-        return j.v.f.b(this.database, true, new Callable() {
+    public Object setLabeled(final String sessionId, final int count, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Object call() throws Exception {
-                f statement = SessionDaoImpl.this.setLabeledStatement.a();
-                statement.O(1, count);
+                SupportSQLiteStatement statement = SessionDaoImpl.this.setLabeledStatement.acquire();
+                statement.bindLong(1, count);
                 // A NULL id never satisfies "id = ?" in SQL, so a null sessionId updates nothing.
                 if (sessionId == null) {
-                    statement.l0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.K(2, sessionId);
+                    statement.bindString(2, sessionId);
                 }
-                m_2 db = SessionDaoImpl.this.database;
-                db.a();
-                db.g();
+                SessionDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.Z();
-                    SessionDaoImpl.this.database.l();
-                    return o.m_2.a;
+                    statement.executeUpdateDelete();
+                    SessionDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     // h() runs first, and the shared statement's flag is cleared even when Z()
                     // throws.
-                    SessionDaoImpl.this.database.h();
-                    q_2 shared = SessionDaoImpl.this.setLabeledStatement;
-                    if (statement == shared.c) {
-                        shared.a_4.set(false);
-                    }
+                    SessionDaoImpl.this.database.endTransaction();
+                    SessionDaoImpl.this.setLabeledStatement.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object insertSession(final SessionEntity session, o.q.d<? super o.m_2> continuation) {
-        return j.v.f.b(this.database, true, new Callable() {
+    public Object insertSession(final SessionEntity session, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Object call() throws Exception {
-                m_2 db = SessionDaoImpl.this.database;
-                db.a();
-                db.g();
+                SessionDaoImpl.this.database.beginTransaction();
                 try {
-                    SessionDaoImpl.this.insertionAdapter.g(session);
-                    SessionDaoImpl.this.database.l();
-                    return o.m_2.a;
+                    SessionDaoImpl.this.insertionAdapter.insert(session);
+                    SessionDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    SessionDaoImpl.this.database.h();
+                    SessionDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object incrementLabeled(final String sessionId, final int count, o.q.d<? super o.m_2> continuation) {
-        return j.v.f.b(this.database, true, new Callable() {
+    public Object incrementLabeled(final String sessionId, final int count, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Object call() throws Exception {
-                f statement = SessionDaoImpl.this.incrementLabeledStatement.a();
-                statement.O(1, count);
+                SupportSQLiteStatement statement = SessionDaoImpl.this.incrementLabeledStatement.acquire();
+                statement.bindLong(1, count);
                 // A NULL id never satisfies "id = ?" in SQL, so a null sessionId updates nothing.
                 if (sessionId == null) {
-                    statement.l0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.K(2, sessionId);
+                    statement.bindString(2, sessionId);
                 }
-                m_2 db = SessionDaoImpl.this.database;
-                db.a();
-                db.g();
+                SessionDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.Z();
-                    SessionDaoImpl.this.database.l();
-                    return o.m_2.a;
+                    statement.executeUpdateDelete();
+                    SessionDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    SessionDaoImpl.this.database.h();
-                    q_2 shared = SessionDaoImpl.this.incrementLabeledStatement;
-                    if (statement == shared.c) {
-                        shared.a_4.set(false);
-                    }
+                    SessionDaoImpl.this.database.endTransaction();
+                    SessionDaoImpl.this.incrementLabeledStatement.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getSessionCount(o.q.d<? super Integer> continuation) {
+    public Object getSessionCount(Continuation<? super Integer> continuation) {
         // COUNT(*) always yields one row, so an empty table gives 0, not null.
-        final o_2 query = o_2.c("SELECT COUNT(*) FROM sessions", 0);
-        return j.v.f.a(this.database, false, new CancellationSignal(), new Callable() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM sessions", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor cursor = j.v.u.b.b(SessionDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(SessionDaoImpl.this.database, query, false, null);
                 try {
                     // Null is returned only if the cursor has no row or the value is NULL.
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
                 } finally {
                     // The cursor is closed before query.d(), on success and on failure alike.
                     cursor.close();
-                    query.d();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object getAllSessions(o.q.d<? super List<SessionEntity>> continuation) {
+    public Object getAllSessions(Continuation<? super List<SessionEntity>> continuation) {
         // Ordered oldest first by createdTimestamp. Rows with equal timestamps have no fixed
         // order.
-        final o_2 query = o_2.c("SELECT * FROM sessions ORDER BY createdTimestamp", 0);
-        return j.v.f.a(this.database, false, new CancellationSignal(), new Callable() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sessions ORDER BY createdTimestamp", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor cursor = j.v.u.b.b(SessionDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(SessionDaoImpl.this.database, query, false, null);
                 ArrayList<SessionEntity> list;
                 try {
-                    int idIndex = j.q.l0.a.k(cursor, "id");
-                    int labeledIndex = j.q.l0.a.k(cursor, "labeled");
-                    int totalIndex = j.q.l0.a.k(cursor, "total");
-                    int trustedIndex = j.q.l0.a.k(cursor, "trusted");
-                    int uidIndex = j.q.l0.a.k(cursor, "uid");
-                    int createdIndex = j.q.l0.a.k(cursor, "createdTimestamp");
-                    int expireIndex = j.q.l0.a.k(cursor, "expireTimestamp");
-                    int finishedIndex = j.q.l0.a.k(cursor, "finishedAt");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int labeledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "labeled");
+                    int totalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total");
+                    int trustedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trusted");
+                    int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                    int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdTimestamp");
+                    int expireIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expireTimestamp");
+                    int finishedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finishedAt");
                     // No rows gives an empty list, never null.
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -247,7 +239,7 @@ public final class SessionDaoImpl implements SessionDao {
                     }
                 } finally {
                     cursor.close();
-                    query.d();
+                    query.release();
                 }
                 return list;
             }
@@ -255,28 +247,28 @@ public final class SessionDaoImpl implements SessionDao {
     }
 
     @Override
-    public Object getSessionAt(long timestamp, o.q.d<? super SessionEntity> continuation) {
+    public Object getSessionAt(long timestamp, Continuation<? super SessionEntity> continuation) {
         // BETWEEN includes both ends. With createdTimestamp 100 and expireTimestamp 200,
         // timestamps 100 and 200 match but 201 does not. When windows overlap, the latest-created
         // session wins.
-        final o_2 query = o_2.c("SELECT * FROM sessions  WHERE ? BETWEEN createdTimestamp AND expireTimestamp ORDER BY createdTimestamp DESC  LIMIT 1", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sessions  WHERE ? BETWEEN createdTimestamp AND expireTimestamp ORDER BY createdTimestamp DESC  LIMIT 1", 1);
         // The timestamp is bound once here, before the query runs.
-        query.O(1, timestamp);
-        return j.v.f.a(this.database, false, new CancellationSignal(), new Callable() {
+        query.bindLong(1, timestamp);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override
             public Object call() throws Exception {
                 // Stays null when no session's window contains the timestamp.
                 SessionEntity session = null;
-                Cursor cursor = j.v.u.b.b(SessionDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(SessionDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = j.q.l0.a.k(cursor, "id");
-                    int labeledIndex = j.q.l0.a.k(cursor, "labeled");
-                    int totalIndex = j.q.l0.a.k(cursor, "total");
-                    int trustedIndex = j.q.l0.a.k(cursor, "trusted");
-                    int uidIndex = j.q.l0.a.k(cursor, "uid");
-                    int createdIndex = j.q.l0.a.k(cursor, "createdTimestamp");
-                    int expireIndex = j.q.l0.a.k(cursor, "expireTimestamp");
-                    int finishedIndex = j.q.l0.a.k(cursor, "finishedAt");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int labeledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "labeled");
+                    int totalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total");
+                    int trustedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trusted");
+                    int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                    int createdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdTimestamp");
+                    int expireIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expireTimestamp");
+                    int finishedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "finishedAt");
                     if (cursor.moveToFirst()) {
                         String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
                         int labeled = cursor.getInt(labeledIndex);
@@ -290,7 +282,7 @@ public final class SessionDaoImpl implements SessionDao {
                     }
                 } finally {
                     cursor.close();
-                    query.d();
+                    query.release();
                 }
                 return session;
             }

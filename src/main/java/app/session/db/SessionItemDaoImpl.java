@@ -9,6 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -71,10 +72,10 @@ public final class SessionItemDaoImpl implements SessionItemDao {
                     @NonNull final SessionItemEntity entity) {
                 // A null String field is written as SQL NULL because bindString does not accept
                 // null.
-                if (entity.id == null) {
+                if (entity.itemId == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.id);
+                    statement.bindString(1, entity.itemId);
                 }
                 if (entity.uid == null) {
                     statement.bindNull(2);
@@ -184,19 +185,19 @@ public final class SessionItemDaoImpl implements SessionItemDao {
             public List<SessionItemEntity> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = j.q.l0.a.k(_cursor, "id");
-                    final int _cursorIndexOfUid = j.q.l0.a.k(_cursor, "uid");
-                    final int _cursorIndexOfSessionId = j.q.l0.a.k(_cursor, "sessionId");
-                    final int _cursorIndexOfCreatedAt = j.q.l0.a.k(_cursor, "createdAt");
-                    final int _cursorIndexOfIsTrusted = j.q.l0.a.k(_cursor, "isTrusted");
-                    final int _cursorIndexOfRemoteFilePath = j.q.l0.a.k(_cursor, "remoteFilePath");
-                    final int _cursorIndexOfLocalFilePath = j.q.l0.a.k(_cursor, "localFilePath");
-                    final int _cursorIndexOfPosition = j.q.l0.a.k(_cursor, "position");
-                    final int _cursorIndexOfRemoteAnswer = j.q.l0.a.k(_cursor, "remoteAnswer");
-                    final int _cursorIndexOfLocalAnswer = j.q.l0.a.k(_cursor, "localAnswer");
-                    final int _cursorIndexOfIsDownloaded = j.q.l0.a.k(_cursor, "isDownloaded");
-                    final int _cursorIndexOfIsSent = j.q.l0.a.k(_cursor, "isSent");
-                    final int _cursorIndexOfPage = j.q.l0.a.k(_cursor, "page");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfIsTrusted = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrusted");
+                    final int _cursorIndexOfRemoteFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteFilePath");
+                    final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "localFilePath");
+                    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                    final int _cursorIndexOfRemoteAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteAnswer");
+                    final int _cursorIndexOfLocalAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "localAnswer");
+                    final int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
+                    final int _cursorIndexOfIsSent = CursorUtil.getColumnIndexOrThrow(_cursor, "isSent");
+                    final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
                     // A query with no matches returns an empty list, never null. The list is
                     // presized to the cursor's row count.
                     final List<SessionItemEntity> _result = new ArrayList<SessionItemEntity>(_cursor.getCount());
@@ -299,19 +300,19 @@ public final class SessionItemDaoImpl implements SessionItemDao {
             public List<SessionItemEntity> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = j.q.l0.a.k(_cursor, "id");
-                    final int _cursorIndexOfUid = j.q.l0.a.k(_cursor, "uid");
-                    final int _cursorIndexOfSessionId = j.q.l0.a.k(_cursor, "sessionId");
-                    final int _cursorIndexOfCreatedAt = j.q.l0.a.k(_cursor, "createdAt");
-                    final int _cursorIndexOfIsTrusted = j.q.l0.a.k(_cursor, "isTrusted");
-                    final int _cursorIndexOfRemoteFilePath = j.q.l0.a.k(_cursor, "remoteFilePath");
-                    final int _cursorIndexOfLocalFilePath = j.q.l0.a.k(_cursor, "localFilePath");
-                    final int _cursorIndexOfPosition = j.q.l0.a.k(_cursor, "position");
-                    final int _cursorIndexOfRemoteAnswer = j.q.l0.a.k(_cursor, "remoteAnswer");
-                    final int _cursorIndexOfLocalAnswer = j.q.l0.a.k(_cursor, "localAnswer");
-                    final int _cursorIndexOfIsDownloaded = j.q.l0.a.k(_cursor, "isDownloaded");
-                    final int _cursorIndexOfIsSent = j.q.l0.a.k(_cursor, "isSent");
-                    final int _cursorIndexOfPage = j.q.l0.a.k(_cursor, "page");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfIsTrusted = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrusted");
+                    final int _cursorIndexOfRemoteFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteFilePath");
+                    final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "localFilePath");
+                    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                    final int _cursorIndexOfRemoteAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteAnswer");
+                    final int _cursorIndexOfLocalAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "localAnswer");
+                    final int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
+                    final int _cursorIndexOfIsSent = CursorUtil.getColumnIndexOrThrow(_cursor, "isSent");
+                    final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
                     final List<SessionItemEntity> _result = new ArrayList<SessionItemEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final SessionItemEntity _item;
@@ -432,19 +433,19 @@ public final class SessionItemDaoImpl implements SessionItemDao {
         database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = j.q.l0.a.k(_cursor, "id");
-            final int _cursorIndexOfUid = j.q.l0.a.k(_cursor, "uid");
-            final int _cursorIndexOfSessionId = j.q.l0.a.k(_cursor, "sessionId");
-            final int _cursorIndexOfCreatedAt = j.q.l0.a.k(_cursor, "createdAt");
-            final int _cursorIndexOfIsTrusted = j.q.l0.a.k(_cursor, "isTrusted");
-            final int _cursorIndexOfRemoteFilePath = j.q.l0.a.k(_cursor, "remoteFilePath");
-            final int _cursorIndexOfLocalFilePath = j.q.l0.a.k(_cursor, "localFilePath");
-            final int _cursorIndexOfPosition = j.q.l0.a.k(_cursor, "position");
-            final int _cursorIndexOfRemoteAnswer = j.q.l0.a.k(_cursor, "remoteAnswer");
-            final int _cursorIndexOfLocalAnswer = j.q.l0.a.k(_cursor, "localAnswer");
-            final int _cursorIndexOfIsDownloaded = j.q.l0.a.k(_cursor, "isDownloaded");
-            final int _cursorIndexOfIsSent = j.q.l0.a.k(_cursor, "isSent");
-            final int _cursorIndexOfPage = j.q.l0.a.k(_cursor, "page");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final int _cursorIndexOfIsTrusted = CursorUtil.getColumnIndexOrThrow(_cursor, "isTrusted");
+            final int _cursorIndexOfRemoteFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteFilePath");
+            final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "localFilePath");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfRemoteAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteAnswer");
+            final int _cursorIndexOfLocalAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "localAnswer");
+            final int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
+            final int _cursorIndexOfIsSent = CursorUtil.getColumnIndexOrThrow(_cursor, "isSent");
+            final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
             final List<SessionItemEntity> _result = new ArrayList<SessionItemEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final SessionItemEntity _item;

@@ -2,13 +2,13 @@ package com.dradavia.labeling.data.db;
 
 import app.session.db.SessionDao;
 import app.session.db.SessionItemDao;
-import j.v.m_2;
+import androidx.room.RoomDatabase;
 
 /**
- * sessionDao() returns SessionItemDao and sessionItemDao() returns SessionDao, as declared.
+ * sessionDao() returns the SessionDao and sessionItemDao() the SessionItemDao, as AppComponent uses them.
  */
-public abstract class HyfeDatabase extends m_2 {
-    public abstract SessionItemDao sessionDao();
+public abstract class HyfeDatabase extends RoomDatabase {
+    public abstract SessionDao sessionDao();
 
-    public abstract SessionDao sessionItemDao();
+    public abstract SessionItemDao sessionItemDao();
 }

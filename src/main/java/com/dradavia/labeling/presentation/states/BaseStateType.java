@@ -2,7 +2,7 @@ package com.dradavia.labeling.presentation.states;
 
 import android.os.Parcelable;
 
-import o.t.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 // String resources that StateFragment shows for a given state
 public abstract class BaseStateType implements Parcelable {
@@ -23,7 +23,7 @@ public abstract class BaseStateType implements Parcelable {
         int titleRes,
         int descriptionRes,
         int buttonTextRes,
-        f marker
+        DefaultConstructorMarker marker
     ) {
         this.titleRes = titleRes;
         this.descriptionRes = descriptionRes;

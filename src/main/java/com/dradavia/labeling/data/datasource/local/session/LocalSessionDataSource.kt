@@ -1,6 +1,7 @@
 package com.dradavia.labeling.data.datasource.local.session
 
 import android.util.Log
+import app.auth.marker.AuthMarker
 import app.result.Result
 import app.session.db.SessionDao
 import com.dradavia.labeling.data.db.entities.SessionEntity
@@ -13,7 +14,7 @@ class DefaultSessionDataSource(
     private val sessionDao: SessionDao
 ) : AuthMarker {
 
-    override suspend fun getCurrentSession(): Result<SessionEntity> {
+    override suspend fun getCurrentSession(): Result<SessionEntity?> {
         return try {
             val currentTime = System.currentTimeMillis()
             // The query uses the current time in epoch milliseconds, so its result can change as
@@ -39,7 +40,7 @@ class DefaultSessionDataSource(
 
     override suspend fun saveSession(entity: SessionEntity): Result<Unit> {
         return try {
-            sessionDao.deleteSession(entity)
+            sessionDao.insertSession(entity)
             Result.Success(Unit)
         } catch (e: Exception) {
             Log.e("exception", e.message.toString())

@@ -1,0 +1,19 @@
+package app.auth.marker
+
+import app.result.Result
+import com.dradavia.labeling.data.db.entities.SessionEntity
+
+/**
+ * The local session store (DefaultSessionDataSource); every call gives its outcome as a Result.
+ */
+interface AuthMarker {
+    suspend fun getCurrentSession(): Result<SessionEntity?>
+
+    suspend fun loadSessions(): Result<List<SessionEntity>>
+
+    suspend fun saveSession(entity: SessionEntity): Result<Unit>
+
+    suspend fun saveSessions(list: List<SessionEntity>): Result<Unit>
+
+    suspend fun updateLabeledAmount(userId: String, amount: Int): Result<Unit>
+}
