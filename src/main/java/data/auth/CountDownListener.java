@@ -1,25 +1,25 @@
 package data.auth;
 
-import e.g.a.b.j.d;
-import e.g.a.b.j.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.CountDownLatch;
 
-import o.t.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Counts the shared latch down each time a() is called; the task argument is not otherwise read.
+ * Counts the shared latch down each time onComplete() is called; the task argument is not otherwise read.
  */
-public final class CountDownListener<TResult> implements d<TResult> {
+public final class CountDownListener<TResult> implements OnCompleteListener<TResult> {
     public final CountDownLatch latch;
 
     public CountDownListener(CountDownLatch countDownLatch) {
         this.latch = countDownLatch;
     }
 
-    @Override // e.g.a.b.j.d
-    public final void a(i_2<TResult> it) {
-        j_2.e(it, "it");
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task<TResult> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         this.latch.countDown();
     }
 }

@@ -2,27 +2,30 @@ package app.auth.firebase;
 
 import com.google.firebase.auth.AuthResult;
 
-import e.g.a.b.j.d;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import p.a.i_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import app.result.Result;
 
-public final class FirebaseAuthListener<TResult> implements d<AuthResult> {
-    public final i_2 continuation;
+public final class FirebaseAuthListener<TResult> implements OnCompleteListener<AuthResult> {
+    public final CancellableContinuation continuation;
 
-    public FirebaseAuthListener(i_2 continuation) {
+    public FirebaseAuthListener(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
-    public final void a(e.g.a.b.j.i_2<AuthResult> completeTask) {
-        Exception exception = completeTask.l();
+    public final void onComplete(Task<AuthResult> completeTask) {
+        Exception exception = completeTask.getException();
         if (exception != null) {
-            o.q.d callback = this.continuation;
-            callback.j(l.a.a.c.a.t(exception));
+            Continuation callback = this.continuation;
+            callback.resumeWith(ResultKt.createFailure(exception));
             return;
         }
-        this.continuation.j(new Result.Success<>(completeTask.q()));
+        this.continuation.resumeWith(new Result.Success<>(completeTask.isSuccessful()));
     }
 }

@@ -47,7 +47,7 @@ class DefaultDownloadManager(
                 is StorageException -> {
                     when (exception.errorCode) {
                         StorageException.ERROR_OBJECT_NOT_FOUND -> {
-                            return DownloadResult.DownloadIdle
+                            return DownloadResult.DownloadIdle.INSTANCE
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package app.data.files;
 
-import o.t.c.f;
-import o.t.c.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of download outcomes: the shared DownloadIdle instance or a DownloadSuccess carrying
@@ -14,7 +14,7 @@ public abstract class DownloadResult {
     /**
      * The f argument is ignored; every subclass passes null.
      */
-    public DownloadResult(f marker) {
+    public DownloadResult(DefaultConstructorMarker marker) {
     }
 
     public static final class DownloadIdle extends DownloadResult {
@@ -32,7 +32,7 @@ public abstract class DownloadResult {
 
         public DownloadSuccess(String path) {
             super(null);
-            j_2.e(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             this.path = path;
         }
 
@@ -45,7 +45,7 @@ public abstract class DownloadResult {
                 if (o instanceof DownloadSuccess) {
                     DownloadSuccess downloadSuccess = (DownloadSuccess) o;
 
-                    if (j_2.a(this.path, downloadSuccess.path)) {
+                    if (Intrinsics.areEqual(this.path, downloadSuccess.path)) {
 
                         return true;
                     }

@@ -1,47 +1,52 @@
 package app.network.json;
 
-import e.g.d.j_2;
-import e.g.d.z;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import q.i0;
-import q.k0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import s.b0;
-import s.h;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Each request or response converter wraps the adapter that gson resolves for the declared type.
  */
-public final class GsonConverterFactory extends h.a {
-  public final j_2 gson;
+public final class GsonConverterFactory extends Converter.Factory {
+  public final Gson gson;
 
   /**
    * The parameter and method annotations and the retrofit argument are never read.
    */
-  @Override public h<?, i0> a(
+  @Override public Converter<?, RequestBody> requestBodyConverter(
       Type type,
       Annotation[] parameterAnnotations,
       Annotation[] methodAnnotations,
-      b0 retrofit
+      Retrofit retrofit
   ) {
-    z adapter = gson.b(new e.g.d.d0.a(type));
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 
 
-  @Override public h<k0, ?> b(
+  @Override public Converter<ResponseBody, ?> responseBodyConverter(
       Type type,
       Annotation[] annotations,
-      b0 retrofit
+      Retrofit retrofit
   ) {
-    z adapter = gson.b(new e.g.d.d0.a(type));
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new GsonResponseBodyConverter<>(gson, adapter);
   }
 
-  public GsonConverterFactory(j_2 gson) {
+  public static GsonConverterFactory create(Gson gson) {
+    return new GsonConverterFactory(gson);
+  }
+
+  public GsonConverterFactory(Gson gson) {
     this.gson = gson;
   }
 }
