@@ -8,6 +8,7 @@ import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 import java.io.Reader;
+import java.nio.charset.Charset;
 
 import okhttp3.ResponseBody;
 
