@@ -14,5 +14,5 @@ suspend fun SignInCoroutine(
     withContext(Dispatchers.IO) {
         // Sign-in runs on the IO dispatcher. The cast throws ClassCastException unless
         // authRepository is AuthRepositoryImpl.
-        FirebaseAuthWithGoogle(viewModel.authRepository as AuthRepositoryImpl, username)
+        FirebaseAuthWithGoogle(viewModel.authRepository as AuthRepositoryImpl, username)()
     }

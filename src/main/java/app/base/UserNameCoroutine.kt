@@ -12,5 +12,5 @@ suspend fun UserNameCoroutine(
 ): Result<String?> =
     withContext(Dispatchers.IO) {
         // Runs on the IO dispatcher. The cast throws unless authRepository is AuthRepositoryImpl.
-        GetUserName(viewModel.authRepository as AuthRepositoryImpl)
+        GetUserName(viewModel.authRepository as AuthRepositoryImpl)()
     }

@@ -91,7 +91,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.DoubleCheck
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import app.network.json.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.util.Objects
 import java.util.concurrent.TimeUnit

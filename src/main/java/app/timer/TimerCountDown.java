@@ -15,8 +15,8 @@ public final class TimerCountDown extends CountDownTimer {
     public void onFinish() {
         // The listener runs before the dialog is dismissed.
         TimerDialogFragment fragment = this.fragment;
-        fragment.onFinished.invoke();
-        fragment.dismissInternal(true, false);
+        fragment.getOnFinished().invoke();
+        fragment.dismissAllowingStateLoss();
     }
 
     @Override

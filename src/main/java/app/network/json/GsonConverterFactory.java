@@ -1,52 +1,47 @@
 package app.network.json;
 
-import com.google.gson.Gson;
-import com.google.gson.TypeAdapter;
-import com.google.gson.reflect.TypeToken;
+import e.g.d.j_2;
+import e.g.d.z;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
+import q.i0;
+import q.k0;
 
-import retrofit2.Converter;
-import retrofit2.Retrofit;
+import s.b0;
+import s.h;
 
 /**
  * Each request or response converter wraps the adapter that gson resolves for the declared type.
  */
-public final class GsonConverterFactory extends Converter.Factory {
-  public final Gson gson;
+public final class GsonConverterFactory extends h.a {
+  public final j_2 gson;
 
   /**
    * The parameter and method annotations and the retrofit argument are never read.
    */
-  @Override public Converter<?, RequestBody> requestBodyConverter(
+  @Override public h<?, i0> a(
       Type type,
       Annotation[] parameterAnnotations,
       Annotation[] methodAnnotations,
-      Retrofit retrofit
+      b0 retrofit
   ) {
-    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+    z adapter = gson.b(new e.g.d.d0.a(type));
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 
 
-  @Override public Converter<ResponseBody, ?> responseBodyConverter(
+  @Override public h<k0, ?> b(
       Type type,
       Annotation[] annotations,
-      Retrofit retrofit
+      b0 retrofit
   ) {
-    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
+    z adapter = gson.b(new e.g.d.d0.a(type));
     return new GsonResponseBodyConverter<>(gson, adapter);
   }
 
-  public static GsonConverterFactory create(Gson gson) {
-    return new GsonConverterFactory(gson);
-  }
-
-  public GsonConverterFactory(Gson gson) {
+  public GsonConverterFactory(j_2 gson) {
     this.gson = gson;
   }
 }

@@ -1,29 +1,29 @@
 package app.network.json;
 
-import com.google.gson.Gson;
-import com.google.gson.TypeAdapter;
-import com.google.gson.stream.JsonWriter;
+import e.g.d.j_2;
+import e.g.d.z;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
+import q.b0;
+import q.g0;
 
-import okio.Buffer;
+import r.e_2;
+import r.f;
 
-import retrofit2.Converter;
+import s.h;
 
-public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {    public static final MediaType JSON_MEDIA_TYPE =
-      MediaType.get("application/json; charset=UTF-8");
+public final class GsonRequestBodyConverter<T> implements h {    public static final b0 JSON_MEDIA_TYPE =
+      b0.a("application/json; charset=UTF-8");
   public static final Charset UTF_8 = Charset.forName("UTF-8");
 
-  public final Gson gson;
-  public final TypeAdapter<T> adapter;
+  public final j_2 gson;
+  public final z<T> adapter;
 
-  public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+  public GsonRequestBodyConverter(j_2 gson, z<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
@@ -31,14 +31,14 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
   /**
    * Serializes the value into an in-memory buffer and returns it tagged with JSON_MEDIA_TYPE.
    */
-  @Override public RequestBody convert(T value) throws IOException {
-    Buffer buffer = new Buffer();
+  @Override public Object a(Object value) throws IOException {
+    e_2 buffer = new e_2();
     // Encodes as UTF-8 so the bytes match the charset named in JSON_MEDIA_TYPE.
-    Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
-    JsonWriter jsonWriter = gson.newJsonWriter(writer);
-    adapter.write(jsonWriter, value);
+    Writer writer = new OutputStreamWriter(new f(buffer), UTF_8);
+    e.g.d.e0.c jsonWriter = gson.d(writer);
+    adapter.b(jsonWriter, (T) value);
     // Closed before reading the buffer so text still held by the OutputStreamWriter reaches it.
     jsonWriter.close();
-    return RequestBody.create(buffer.readByteString(), JSON_MEDIA_TYPE);
+    return new g0(buffer.g(), JSON_MEDIA_TYPE);
   }
 }

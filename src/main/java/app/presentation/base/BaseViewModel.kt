@@ -32,6 +32,7 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * Launch coroutine without showing loading state.
      */
+    @JvmOverloads
     fun <T> launchWithoutProgress(
         action: suspend () -> Result<T>,
         onSuccess: suspend (T) -> Unit = {},
@@ -49,6 +50,7 @@ abstract class BaseViewModel : ViewModel() {
      * Launch coroutine with loading indicator.
      * Shows loading state during operation execution.
      */
+    @JvmOverloads
     fun <T> launch(
         action: suspend () -> Result<T>,
         onSuccess: suspend (T) -> Unit = {},
@@ -79,6 +81,7 @@ abstract class BaseViewModel : ViewModel() {
      * Launch coroutine with loading indicator after waiting the given delay.
      * The loading state is shown while waiting.
      */
+    @JvmOverloads
     fun <T> launchWithDelay(
         delayMillis: Long,
         action: suspend () -> Result<T>,
@@ -109,6 +112,7 @@ abstract class BaseViewModel : ViewModel() {
      * Launch coroutine with loading and connection check.
      * When there is no connection, nothing is executed and [noConnection] is set to true.
      */
+    @JvmOverloads
     fun <T> launchWithRequiredConnection(
         action: suspend () -> Result<T>,
         onSuccess: suspend (T) -> Unit = {},

@@ -32,7 +32,7 @@ public final class PermissionsListener extends BaseMultiplePermissionsListener {
         if (report != null) {
             List<PermissionGrantedResponse> grantedResponses = report.getGrantedPermissionResponses();
             if (grantedResponses != null) {
-                ArrayList<String> grantedNames = new ArrayList<>(l.a.a.c.a.q(grantedResponses, 10));
+                ArrayList<String> grantedNames = new ArrayList<>(grantedResponses.size());
                 for (PermissionGrantedResponse response : grantedResponses) {
                     grantedNames.add(response.getPermissionName());
                 }

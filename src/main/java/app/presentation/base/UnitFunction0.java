@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // No-op callback
-public final class UnitFunction0 extends Lambda implements Function0<Unit> {
+public final class UnitFunction0 extends Lambda<Unit> implements Function0<Unit> {
     /**
      * The callback holds no state, so one shared instance is enough.
      */

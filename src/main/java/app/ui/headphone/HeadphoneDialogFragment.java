@@ -12,40 +12,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dradavia.labeling.R;
 import com.dradavia.labeling.databinding.FragmentHeadphoneBinding;
 
-import j.m.b.k_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Full-screen dialog built from fragment_headphone. The layout and window size are set up in
  * separate lifecycle steps.
  */
-public final class HeadphoneDialogFragment extends k_2 {
+public final class HeadphoneDialogFragment extends DialogFragment {
     public FragmentHeadphoneBinding binding;
 
     @Override
-    public View j0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false, so the root view is returned unattached for the
         // fragment to add.
         FragmentHeadphoneBinding inflatedBinding = FragmentHeadphoneBinding.bind(inflater.inflate(R.layout.fragment_headphone, container, false));
         this.binding = inflatedBinding;
-        ConstraintLayout root = inflatedBinding.root;
+        ConstraintLayout root = inflatedBinding.rootView;
         return root;
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void w0() {
-        Q = true;
-        Dialog dialog = this.v0;
+    public void onResume() {
+        super.onResume();
+        Dialog dialog = this.getDialog();
 
         // The dialog and its window may be absent. In that case the size is left unchanged.
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                this.Z0(false);
+                this.setCancelable(false);
                 // -1 is MATCH_PARENT, so the window fills both width and height.
                 window.setLayout(-1, -1);
             }
@@ -54,9 +54,9 @@ public final class HeadphoneDialogFragment extends k_2 {
     }
 
     @Override
-    public void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
-        // The Dialog_FullScreen style is applied here. w0 then stretches the window to match it.
-        this.a1(0, R.style.Dialog_FullScreen);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The Dialog_FullScreen style is applied here. onResume then stretches the window to match it.
+        this.setStyle(0, R.style.Dialog_FullScreen);
     }
 }

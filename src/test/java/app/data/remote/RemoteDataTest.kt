@@ -9,7 +9,7 @@ import app.data.remote.api.QuizApi
 import app.data.remote.api.ServerUrl
 import app.data.remote.api.SessionApi
 import app.data.remote.api.SessionItemApi
-import app.network.json.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import app.result.Result
 import com.dradavia.labeling.data.repository.sessionitem.model.UploadSessionItem
 import com.google.firebase.auth.FirebaseAuth

@@ -2,8 +2,8 @@ package com.dradavia.labeling.presentation;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.common.domain.repository.AuthRepository;
-import app.base.UserNameCoroutine;
+import domain.repository.AuthRepository;
+import app.base.UserNameCoroutineKt;
 import app.base.UserNameSuspendLambda;
 import app.presentation.base.BaseViewModel;
 
@@ -30,7 +30,6 @@ public final class SharedViewModel extends BaseViewModel {
         this.errorMessage = this.mutableErrorMessage;
         // Work is launched from the constructor, so it begins as soon as the view model is
         // created.
-        BaseViewModel.launch$default(this, new UserNameCoroutine(this, null), new UserNameSuspendLambda(this, null),
-                null, 4, null);
+        launch(continuation -> UserNameCoroutineKt.UserNameCoroutine(this, continuation), new UserNameSuspendLambda(this, null));
     }
 }

@@ -2,7 +2,7 @@ package com.dradavia.labeling.presentation.auth;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.common.domain.repository.AuthRepository;
+import domain.repository.AuthRepository;
 import app.presentation.base.BaseViewModel;
 import app.utils.network.NetworkHelper;
 

@@ -14,7 +14,7 @@ import com.dradavia.labeling.databinding.FragmentTimerBinding
 import com.dradavia.labeling.domain.models.timer.LimitData
 
 class TimerDialogFragment : DialogFragment() {
-    private lateinit var binding: FragmentTimerBinding
+    lateinit var binding: FragmentTimerBinding
     private var countDownTimer: CountDownTimer? = null
     var onFinished: () -> Unit = {}
     /**

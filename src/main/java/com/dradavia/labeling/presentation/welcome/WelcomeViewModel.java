@@ -3,7 +3,7 @@ package com.dradavia.labeling.presentation.welcome;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.dradavia.labeling.domain.repository.AuthRepository;
+import domain.repository.AuthRepository;
 import app.presentation.base.BaseViewModel;
 
 public final class WelcomeViewModel extends BaseViewModel {
