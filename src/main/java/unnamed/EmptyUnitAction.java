@@ -1,13 +1,13 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.internal.Lambda;
+import o.m_2;
+import o.t.c.k_2;
 
 /**
- * Both instances do nothing and return Unit.INSTANCE. An index other than 0 or 1 throws
+ * Both instances do nothing and return m_2.a. An index other than 0 or 1 throws
  * NullPointerException when invoked.
  */
-public final class EmptyUnitAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+public final class EmptyUnitAction extends k_2 implements o.t.b.a<m_2> {
 
 
     public final static EmptyUnitAction FIRST=new EmptyUnitAction(0),SECOND=new EmptyUnitAction(1);
@@ -19,7 +19,7 @@ public final class EmptyUnitAction extends Lambda implements kotlin.jvm.function
             case 1: break;
             default: throw null;
         }
-        return Unit.INSTANCE;
+        return m_2.a;
     }
 
     public final int index;

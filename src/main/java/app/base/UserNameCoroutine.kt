@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun UserNameCoroutine(
     viewModel: SharedViewModel
-): Result<String?> =
+): Result<String> =
     withContext(Dispatchers.IO) {
         // Runs on the IO dispatcher. The cast throws unless authRepository is AuthRepositoryImpl.
         GetUserName(viewModel.authRepository as AuthRepositoryImpl)()

@@ -21,7 +21,25 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
         onStarted();
     }
 
-    public abstract VB createBinding();
+    /**
+     * Subclasses override either this or getBinding; each defaults to the other.
+     */
+    public VB createBinding() {
+        return getBinding();
+    }
+
+    public VB getBinding() {
+        return createBinding();
+    }
+
+    /**
+     * Clears cached view lookups; the subclasses' overrides keep nothing to clear.
+     */
+    public void clearViewCache() {}
+
+    public void _$_clearFindViewByIdCache() {
+        clearViewCache();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
