@@ -40,7 +40,7 @@ public final class CheckAuthStatusContinuation extends SuspendLambda implements 
    public final Object invokeSuspend(Object result) {
       // The body never suspends, so result is unused and the flag is published in a single step.
       boolean authenticated = this.authenticated;
-      this.viewModel.mutableSignedIn.j(authenticated);
+      this.viewModel.mutableSignedIn.postValue(authenticated);
       return Unit.INSTANCE;
    }
 

@@ -16,6 +16,11 @@ import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 import com.dradavia.labeling.R;
 import com.dradavia.labeling.databinding.FragmentWelcomeBinding;
 import app.presentation.base.BaseViewModel;
+import app.presentation.base.InflateViewBindingProperty;
+import app.welcome.CheckAuthStatusContinuation;
+import app.welcome.CheckAuthStatusCoroutineKt;
+import app.welcome.WelcomeFragmentBase;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -51,15 +56,15 @@ public final class WelcomeFragment extends WelcomeFragmentBase {
             @Override
             public ViewModelStoreOwner invoke() {
                 Fragment fragment = WelcomeFragment.this;
-                Fragment parent = fragment.I;
+                Fragment parent = fragment.getParentFragment();
                 return parent != null ? parent : fragment;
             }
         }
         OwnerProvider ownerProvider = new OwnerProvider();
         // The store provider resolves its owner each time it is asked, so the view model is scoped
         // to the parent fragment whenever one exists.
-        viewModelDelegate = j.i.b.f.p(this, Reflection.a(WelcomeViewModel.class), new WelcomeViewModelStoreProvider(ownerProvider), null);
-        bindingDelegate = j.q.l0.a.A(this, new WelcomeBindingFunction(new k.a.a.c<>(FragmentWelcomeBinding.class)));
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WelcomeViewModel.class), new WelcomeViewModelStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, null);
+        bindingDelegate = new InflateViewBindingProperty<>(FragmentWelcomeBinding::inflate);
     }
 
     @Override
@@ -68,7 +73,7 @@ public final class WelcomeFragment extends WelcomeFragmentBase {
         WelcomeViewModel viewModel = getViewModel();
         // The check is launched on every view creation, so recreating the view repeats it and
         // triggers navigation again.
-        BaseViewModel.launch(viewModel, new CheckAuthStatusCoroutine(viewModel, null), new CheckAuthStatusContinuation(viewModel, null), null, 4, null);
+        viewModel.launch(continuation -> CheckAuthStatusCoroutineKt.checkAuthStatus(viewModel, continuation), new CheckAuthStatusContinuation(viewModel, null));
     }
 
     @Override
