@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.dradavia.labeling.presentation.widgets.swiper.CustomMainPanel;
+import com.hyfe.android.cardstackview.Direction;
 
 /**
  * A click on direction 0 swipes Right, 1 swipes Left and 2 swipes Top. Any other value throws
@@ -17,13 +18,13 @@ public final class SwiperClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch(direction) {
             case 0:
-                CustomMainPanel.swipe((CustomMainPanel) panel, e.h.a.a.b.Right);
+                CustomMainPanel.swipe((CustomMainPanel) panel, Direction.Right);
                 break;
             case 1:
-                CustomMainPanel.swipe((CustomMainPanel) panel, e.h.a.a.b.Left);
+                CustomMainPanel.swipe((CustomMainPanel) panel, Direction.Left);
                 break;
             case 2:
-                CustomMainPanel.swipe((CustomMainPanel) panel, e.h.a.a.b.Top);
+                CustomMainPanel.swipe((CustomMainPanel) panel, Direction.Top);
                 break;
             default:
                 throw null;

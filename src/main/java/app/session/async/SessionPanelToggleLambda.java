@@ -1,6 +1,7 @@
 package app.session.async;
 
 import com.dradavia.labeling.presentation.session.SessionFragment;
+import com.hyfe.android.cardstackview.Direction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +19,7 @@ public final class SessionPanelToggleLambda extends Lambda<Unit> implements Func
          fragment.getViewModel().startSession();
       } else {
          fragment.pendingOpen = true;
-         fragment.createBinding().mainPanel.setState(e.h.a.a.b.Top);
+         fragment.createBinding().mainPanel.setState(Direction.Top);
       }
       return Unit.INSTANCE;
    }

@@ -3,6 +3,7 @@ package app.session.async;
 import android.view.View;
 
 import com.dradavia.labeling.presentation.session.SessionFragment;
+import com.hyfe.android.cardstackview.Direction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +16,7 @@ public final class SlidePanelToTopLambda extends Lambda<Unit> implements Functio
    public Unit invoke(View it) {
       // Ignores the view argument. Each call goes through createBinding and sets the main panel's
       // state to Top.
-      this.fragment.createBinding().mainPanel.setState(e.h.a.a.b.Top);
+      this.fragment.createBinding().mainPanel.setState(Direction.Top);
       return Unit.INSTANCE;
    }
 

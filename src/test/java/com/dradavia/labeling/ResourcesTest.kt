@@ -25,13 +25,15 @@ class ResourcesTest {
     fun everyBindingFindsItsViewsInItsLayout() {
         // bind() throws "Missing required view with ID" for a view the layout lacks, ClassCastException for a wrong type.
         // activity_main is left to MainActivity: its FragmentContainerView inflates only inside a FragmentActivity.
+        // fragment_quizes/session/tutorial are left to their screens: CustomMainPanel needs a Hilt activity.
         val inflater = LayoutInflater.from(context)
         listOf<(LayoutInflater) -> ViewBinding>(
             DialogHyfeBinding::inflate, FragmentAccountBinding::inflate, FragmentAuthorizationBinding::inflate,
             FragmentDashboardBinding::inflate, FragmentHeadphoneBinding::inflate, FragmentSessionListBinding::inflate,
             FragmentStateBinding::inflate, FragmentWelcomeBinding::inflate, ItemSessionExpiredBinding::inflate,
             ItemSessionFinishedBinding::inflate, ItemSessionInProgressBinding::inflate, ItemSessionNotSyncedBinding::inflate,
-            ItemSoundFileBinding::inflate, LayoutBottomControlPanelBinding::inflate, ViewNoInternetBinding::inflate
+            ItemSoundFileBinding::inflate, LayoutBottomControlPanelBinding::inflate, ViewNoInternetBinding::inflate,
+            ViewMainPanelBinding::inflate
         ).forEach { it(inflater) }
     }
 

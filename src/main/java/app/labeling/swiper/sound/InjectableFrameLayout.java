@@ -7,21 +7,22 @@ import android.widget.FrameLayout;
 import com.dradavia.labeling.presentation.widgets.swiper.CustomMainPanel;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Subclasses must be CustomMainPanel: inject() casts this, so any other subclass throws
  * ClassCastException while being constructed.
  */
-public abstract class InjectableFrameLayout extends FrameLayout implements l.a.b.b {
+public abstract class InjectableFrameLayout extends FrameLayout implements GeneratedComponentManager {
     public ViewComponentManager componentManager;
     public boolean injected;
 
     @Override // l.a.b.b
-    public final Object k() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);
         }
-        return this.componentManager.k();
+        return this.componentManager.generatedComponent();
     }
 
     public InjectableFrameLayout(Context context, AttributeSet attributeSet) {
@@ -43,7 +44,7 @@ public abstract class InjectableFrameLayout extends FrameLayout implements l.a.b
             if (this.componentManager == null) {
                 this.componentManager = new ViewComponentManager(this, false);
             }
-            ((PanelInjector) this.componentManager.k()).inject((CustomMainPanel) this);
+            ((PanelInjector) this.componentManager.generatedComponent()).inject((CustomMainPanel) this);
         }
     }
 }

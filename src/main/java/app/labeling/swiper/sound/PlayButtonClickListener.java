@@ -39,11 +39,11 @@ public final class PlayButtonClickListener implements View.OnClickListener {
         }
         SoundFileViewHolder soundFileViewHolder3 = this.viewHolder;
         Function2<Integer, Boolean, Unit> onPlayClick = soundFileViewHolder3.onPlayClick;
-        Integer position = soundFileViewHolder3.e();
+        Integer position = soundFileViewHolder3.getAdapterPosition();
         ImageView imageView3 = this.viewHolder.binding.controllBtn;
         Intrinsics.checkNotNullExpressionValue(imageView3, "binding.controllBtn");
         // The callback receives the same flag, which is true when the button has just become
         // unselected.
-        onPlayClick.c(position, Boolean.valueOf(!imageView3.isSelected()));
+        onPlayClick.invoke(position, Boolean.valueOf(!imageView3.isSelected()));
     }
 }

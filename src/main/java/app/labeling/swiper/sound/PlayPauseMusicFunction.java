@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // Bound function reference to CustomMainPanel.onPlayPauseMusicClick(int, boolean).
-public final class PlayPauseMusicFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2<Integer, Boolean, Unit> {
+public final class PlayPauseMusicFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     public PlayPauseMusicFunction(CustomMainPanel customMainPanel) {
         // The descriptor "(IZ)V" encodes onPlayPauseMusicClick's int and boolean parameters and
         // void return; keep it in step with that method's signature.
@@ -14,12 +14,12 @@ public final class PlayPauseMusicFunction extends kotlin.jvm.internal.FunctionRe
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object c(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         // Any argument other than a Number and a Boolean throws ClassCastException here, and a
         // null argument throws NullPointerException.
         int intValue = ((Number) obj).intValue();
         boolean booleanValue = ((Boolean) obj2).booleanValue();
-        CustomMainPanel customMainPanel = (CustomMainPanel) this.p;
+        CustomMainPanel customMainPanel = (CustomMainPanel) this.receiver;
         int i = CustomMainPanel.panelMode;
         customMainPanel.onPlayPauseMusicClick(intValue, booleanValue);
         return Unit.INSTANCE;

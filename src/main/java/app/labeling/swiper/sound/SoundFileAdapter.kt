@@ -18,8 +18,8 @@ class SoundFileAdapter(
     override fun onBindViewHolder(holder: SoundFileViewHolder, position: Int) {
         val item = getItem(position)
         // A new listener per bind keeps the click tied to the holder currently bound.
-        val btnListener = PlayButtonClickListener(holder)
-        holder.binding.controlBtn.setOnClickListener(btnListener)
+        val btnListener = app.labeling.swiper.sound.PlayButtonClickListener(holder)
+        holder.binding.controllBtn.setOnClickListener(btnListener)
     }
 
     override fun onBindViewHolder(
@@ -64,9 +64,9 @@ class SoundFileAdapter(
             if (v != null) {
                 // Each click flips the button between selected and deselected.
                 if (v.isSelected)
-                    holder.deselectPlayButton()
+                    holder.setControlSelected(false)
                 else
-                    holder.selectPlayButton()
+                    holder.setControlSelected(true)
             }
         }
     }

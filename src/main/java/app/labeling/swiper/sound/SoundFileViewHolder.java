@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One sound row. Its looping progress animator is never started or cancelled here; the click
  * listener only pauses and resumes it.
  */
-public final class SoundFileViewHolder extends RecyclerView.a0 {
+public final class SoundFileViewHolder extends RecyclerView.ViewHolder {
     public final ObjectAnimator animator;
     public final ItemSoundFileBinding binding;
     public final Function2<Integer, Boolean, Unit> onPlayClick;
@@ -30,7 +30,7 @@ public final class SoundFileViewHolder extends RecyclerView.a0 {
         Intrinsics.checkNotNullParameter(onPlayClick, "onPlayClick");
         this.binding = itemSoundFileBinding;
         this.onPlayClick = (Function2<Integer, Boolean, Unit>) onPlayClick;
-        View view = this.a_4;
+        View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         // Endless progress animation shown while the sound is playing.
         ObjectAnimator ofInt = ObjectAnimator.ofInt((ProgressBar) view.findViewById(R.id.progress), "progress", new int[]{0, 100});
@@ -47,7 +47,7 @@ public final class SoundFileViewHolder extends RecyclerView.a0 {
      * binding.controllBtn, so both must refer to the same view.
      */
     public final void setControlSelected(boolean z) {
-        View view = this.a_4;
+        View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.controllBtn);
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "itemView.controllBtn");

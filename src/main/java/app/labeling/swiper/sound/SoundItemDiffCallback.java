@@ -2,13 +2,13 @@ package app.labeling.swiper.sound;
 
 import domain.model.session.SessionItem;
 
-import j.u.b.m_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SoundItemDiffCallback extends m_2.d {
+public final class SoundItemDiffCallback extends DiffUtil.ItemCallback<SessionItem> {
     @Override // j.u.b.m_2.d
-    public boolean a(Object obj, Object obj2) {
+    public boolean areItemsTheSame(SessionItem obj, SessionItem obj2) {
         SessionItem sessionItem3 = (SessionItem) obj;
         SessionItem sessionItem4 = (SessionItem) obj2;
         Intrinsics.checkNotNullParameter(sessionItem3, "oldItem");
@@ -18,7 +18,7 @@ public final class SoundItemDiffCallback extends m_2.d {
     }
 
     @Override // j.u.b.m_2.d
-    public boolean b(Object obj, Object obj2) {
+    public boolean areContentsTheSame(SessionItem obj, SessionItem obj2) {
         SessionItem sessionItem3 = (SessionItem) obj;
         SessionItem sessionItem4 = (SessionItem) obj2;
         Intrinsics.checkNotNullParameter(sessionItem3, "oldItem");

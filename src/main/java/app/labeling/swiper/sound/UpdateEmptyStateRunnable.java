@@ -21,9 +21,9 @@ public final class UpdateEmptyStateRunnable implements Runnable {
     public final void run() {
         // With items present the card stack is refreshed, otherwise the adapter is notified.
         if (this.items != null && !this.items.isEmpty()) {
-            this.panel.binding.cardStack.r0();
+            this.panel.binding.cardStackView.reset();
         } else {
-            this.panel.adapter.a_4.b();
+            this.panel.adapter.notifyDataSetChanged();
         }
     }
 }
