@@ -32,7 +32,7 @@ public final class CheckAuthStatusContinuation extends SuspendLambda implements 
 
    @Override
    public final Object invoke(Boolean p1, Continuation<? super Unit> p2) {
-      return ((CheckAuthStatusContinuation)this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+      return ((CheckAuthStatusContinuation) (Continuation) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    // Publishes the sign-in state to the view model.

@@ -48,7 +48,7 @@ public final class WelcomeFragment extends WelcomeFragmentBase {
 
     public WelcomeFragment() {
         // Supplies the parent fragment, or this fragment when there is none, as the view model owner.
-        final class OwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+        final class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
             OwnerProvider() {
                 super(0);
             }
@@ -98,7 +98,7 @@ public final class WelcomeFragment extends WelcomeFragmentBase {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        getViewModel().signedIn.observe(V(), new Observer() {
+        getViewModel().signedIn.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object t) {
                 Boolean it = (Boolean) t;
