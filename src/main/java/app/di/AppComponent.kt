@@ -18,14 +18,15 @@ import app.session.db.SessionItemDao
 import app.data.files.DefaultDownloadManager
 import app.data.files.DefaultFileManager
 import app.data.files.FileManager
-import app.auth.source.AccountLocalDataSource
-import app.data.local.account.AccountLocalDataSourceImpl
-import app.auth.marker.SessionLocalDataSource
+import app.auth.source.AuthSource as AccountLocalDataSource
+import app.auth.source.DefaultAccountLocalDataSource as AccountLocalDataSourceImpl
+import com.dradavia.labeling.data.datasource.local.session.DefaultSessionDataSource as SessionLocalDataSource
 import app.auth.token.LocalSessionItemDataSource
 import app.data.remote.api.QuizApi
 import app.data.remote.api.SessionApi
 import app.data.remote.api.SessionItemApi
-import app.data.remote.auth.RemoteAuthDataSource
+import app.data.remote.api.ServerUrl
+import app.auth.firebase.FirebaseAuthHolder as RemoteAuthDataSource
 import app.auth.placeholder.RemoteQuizDataSource
 import app.auth.placeholderd.RemoteSessionDataSource
 import app.auth.placeholdere.RemoteSessionItemDataSource
@@ -42,6 +43,9 @@ import app.utils.audio.AudioRecordingDeviceRouter
 import app.utils.audio.DefaultAudioRecordingDeviceRouter
 import app.utils.network.DefaultNetworkHelper
 import app.utils.network.NetworkHelper
+import app.network.BroadcastConnectivityProvider
+import app.network.NetworkCallbackConnectivityProvider
+import app.network.NetworkConnectivityProvider
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
@@ -121,7 +125,7 @@ class AppComponent(
     var sendingSessionItemWorkerFactoryProvider: Provider<Any>
     var syncWithRemoteWorkerFactoryProvider: Provider<Any>
     val googleSignInOptions: Provider<GoogleSignInOptions>
-    val requestManagerFactory: Provider<e.d.a.d>
+    val requestManagerFactory: Provider<NetworkConnectivityProvider>
     val audioRecordingDeviceRouter: Provider<AudioRecordingDeviceRouter>
     val assetManager: Provider<AssetManager>
     val connectivityManager: Provider<ConnectivityManager>
@@ -153,7 +157,7 @@ class AppComponent(
         sendingSessionItemWorkerFactoryProvider = SwitchingProvider(this, 14)
         syncWithRemoteWorkerFactoryProvider = SwitchingProvider(this, 15)
         googleSignInOptions = DoubleCheck.provider(SwitchingProvider<GoogleSignInOptions>(this, 16))
-        requestManagerFactory = DoubleCheck.provider(SwitchingProvider<e.d.a.d>(this, 17))
+        requestManagerFactory = DoubleCheck.provider(SwitchingProvider<NetworkConnectivityProvider>(this, 17))
         audioRecordingDeviceRouter = DoubleCheck.provider(SwitchingProvider<AudioRecordingDeviceRouter>(this, 18))
         assetManager = DoubleCheck.provider(SwitchingProvider<AssetManager>(this, 19))
         connectivityManager = DoubleCheck.provider(SwitchingProvider<ConnectivityManager>(this, 21))
@@ -256,7 +260,7 @@ class AppComponent(
                     val okHttpClient = appComponent.okHttpClient.get()
                     val gson = appComponent.gson.get()
                     Retrofit.Builder()
-                        .baseUrl("https://service.example")
+                        .baseUrl(ServerUrl.get("https://service.example"))
                         .client(okHttpClient)
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .build()
@@ -340,7 +344,7 @@ class AppComponent(
                 17 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     // Chooses between two implementations by API level 24 (Android 7.0).
-                    if (Build.VERSION.SDK_INT >= 24) e.d.a.c(context) else e.d.a.b(context)
+                    if (Build.VERSION.SDK_INT >= 24) NetworkCallbackConnectivityProvider(context) else BroadcastConnectivityProvider(context)
                 }
                 18 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
@@ -595,17 +599,17 @@ class AppComponent(
 
         override fun injectFragment(fragment: QuizesFragment) {
             // Both fragment types receive the same memoized request manager and audio router.
-            fragment.requestManager = appComponent.requestManagerFactory.get()
+            fragment.networkConnectivityProvider = appComponent.requestManagerFactory.get()
             fragment.audioRecordingDeviceRouter = appComponent.audioRecordingDeviceRouter.get()
         }
 
         override fun injectFragment(fragment: SessionFragment) {
             fragment.audioRecordingDeviceRouter = appComponent.audioRecordingDeviceRouter.get()
-            fragment.requestManager = appComponent.requestManagerFactory.get()
+            fragment.networkConnectivityProvider = appComponent.requestManagerFactory.get()
         }
 
         override fun injectAuthorizationFragment(fragment: AuthorizationFragment) {
-            fragment.googleSignInOptions = appComponent.googleSignInOptions.get()
+            fragment.options = appComponent.googleSignInOptions.get()
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {

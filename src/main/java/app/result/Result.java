@@ -3,10 +3,9 @@ package app.result;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Constructor is public, so subclasses other than Success and Failure can exist, and their
- * toString throws.
+ * Sealed: Success and Failure are the only outcomes, so Kotlin's when over them is exhaustive.
  */
-public abstract class Result<R> {
+public abstract sealed class Result<R> permits Result.Success, Result.Failure {
     public Result() {}
 
     public static final class Success<T> extends Result<T> {

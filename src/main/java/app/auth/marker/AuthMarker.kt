@@ -15,5 +15,5 @@ interface AuthMarker {
 
     suspend fun saveSessions(list: List<SessionEntity>): Result<Unit>
 
-    suspend fun updateLabeledAmount(userId: String, amount: Int): Result<Unit>
+    suspend fun updateLabeledAmount(sessionId: String, labeledAmount: Int): Result<Unit>
 }

@@ -10,8 +10,15 @@ public class FirebaseStorage {
         return INSTANCE;
     }
 
-    /** Accepted and ignored: the stand-in tries each download once. */
+    private long maxDownloadRetryTimeMillis;
+
+    /** Kept, but the stand-in tries each download once. */
     public void setMaxDownloadRetryTimeMillis(long maxDownloadRetryTimeMillis) {
+        this.maxDownloadRetryTimeMillis = maxDownloadRetryTimeMillis;
+    }
+
+    public long getMaxDownloadRetryTimeMillis() {
+        return maxDownloadRetryTimeMillis;
     }
 
     public StorageReference getReference() {

@@ -1,6 +1,6 @@
 package app.data.repository.session
 
-import app.auth.marker.SessionLocalDataSource
+import app.auth.marker.AuthMarker as SessionLocalDataSource
 import app.auth.placeholderd.RemoteSessionDataSource
 import app.result.Result
 import app.result.Result as ActionResult
@@ -34,7 +34,7 @@ class SessionRepositoryImpl(
                 ActionResult.Success(result.data.toDomain())
             }
             is ActionResult.Failure -> {
-                result
+                ActionResult.Failure(result.exception)
             }
         }
     }
@@ -80,7 +80,7 @@ class SessionRepositoryImpl(
 
                 // Persists the merged list, so local-only sessions and the higher `labeled` values
                 // are kept in the store.
-                localSessionDataSource.saveSessionsSafe(
+                localSessionDataSource.saveSessions(
                      finalSessions.map { it.toEntity() }
                 )
 

@@ -2,6 +2,8 @@ package app.data.repository.session
 
 import app.result.Result
 import app.result.flatMap
+import app.util.toDomain
+import app.util.toEntity
 import domain.model.session.Session
 
 internal class SyncSessionWithRemote(private val repository: SessionRepositoryImpl) {

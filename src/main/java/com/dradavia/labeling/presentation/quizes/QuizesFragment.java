@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import app.audio.AudioRecordingDeviceRouter;
+import app.utils.audio.AudioRecordingDeviceRouter;
 import app.dialog.AppDialogFragment;
 import app.dialog.DialogType;
 import app.network.NetworkConnectivityProvider;

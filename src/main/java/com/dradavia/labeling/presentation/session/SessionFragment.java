@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import app.audio.AudioRecordingDeviceRouter;
+import app.utils.audio.AudioRecordingDeviceRouter;
 import app.network.NetworkConnectivityProvider;
 import app.presentation.base.BaseViewModel;
 import app.presentation.base.DelayedLaunchJob;
