@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
+import app.dialog.DialogType
 import app.utils.TimeFormatter
 import com.dradavia.labeling.R
 import com.dradavia.labeling.databinding.DialogHyfeBinding
