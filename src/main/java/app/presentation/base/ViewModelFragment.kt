@@ -34,11 +34,14 @@ abstract class ViewModelFragment<VB : ViewBinding, VM : BaseViewModel> : BaseBin
     @JvmField
     var progressView: View? = null
 
+    @JvmField
     var noInternetView: View? = null
 
-    private var loading = true
+    @JvmField
+    var loading = true
 
     // Three quick touches switch cheat mode on; the count is reset after a short pause.
+    @JvmField
     val cheatModeTouchListener = object : View.OnTouchListener {
         private val tapCount = AtomicInteger()
 

@@ -2,13 +2,13 @@ package com.dradavia.labeling.presentation.auth;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import o.t.b.a;
+import o.t.c.k_2;
 
 /**
  * Supplies the fragment itself as the owner that ViewModelStoreProvider reads.
  */
-public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentProvider extends k_2 implements a<Fragment> {
     public final Fragment fragment;
 
     @Override

@@ -6,15 +6,15 @@ import com.dradavia.labeling.databinding.FragmentAuthorizationBinding;
 
 import k.a.a.c;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
+import o.t.b.l_2;
+import o.t.c.i_2;
+import o.t.c.j_2;
 
 /**
  * Function of one argument that binds {@link FragmentAuthorizationBinding} to a fragment
  * through the given binder.
  **/
-public final class ViewBindingFactory extends FunctionReferenceImpl implements Function1<Fragment,
+public final class ViewBindingFactory extends i_2 implements l_2<Fragment,
         FragmentAuthorizationBinding> {
 
     /**
@@ -27,7 +27,7 @@ public final class ViewBindingFactory extends FunctionReferenceImpl implements F
 
     @Override
     public final FragmentAuthorizationBinding k(Fragment fragment) {
-        Intrinsics.checkNotNullParameter(fragment, "p1");
+        j_2.e(fragment, "p1");
         // The cast holds only when the binder was built for FragmentAuthorizationBinding, as it is
         // in AuthorizationFragment.
         return (FragmentAuthorizationBinding) ((c) this.p).a(fragment);

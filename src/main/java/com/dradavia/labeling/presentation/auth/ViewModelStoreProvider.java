@@ -1,24 +1,24 @@
 package com.dradavia.labeling.presentation.auth;
 
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelStoreOwner;
+import j.q.j0;
+import j.q.k0;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import o.t.b.a;
+import o.t.c.j_2;
+import o.t.c.k_2;
 
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
-    public final Function0 provider;
+public final class ViewModelStoreProvider extends k_2 implements a<j0> {
+    public final a provider;
 
     @Override
-    public ViewModelStore b() {
+    public j0 b() {
         // The owner must implement k0, or the cast throws. The store is fetched anew on each call.
-        ViewModelStore store = ((ViewModelStoreOwner) this.provider.b()).v();
-        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
+        j0 store = ((k0) this.provider.b()).v();
+        j_2.d(store, "ownerProducer().viewModelStore");
         return store;
     }
 
-    public ViewModelStoreProvider(Function0 provider) {
+    public ViewModelStoreProvider(a provider) {
         super(0);
         this.provider = provider;
     }
