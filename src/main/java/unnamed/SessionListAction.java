@@ -6,14 +6,14 @@ import app.ui.sessionlist.SyncSessionCoroutine;
 
 import com.dradavia.labeling.presentation.dashboard.session.SessionListViewModel;
 
-import kotlin.Unit;
-import kotlin.jvm.internal.Lambda;
+import o.m_2;
+import o.t.c.k_2;
 
 /**
  * Index 0 starts a session sync, and 1 reloads the session list. Other indexes throw
  * NullPointerException, and target must be a SessionListHolder.
  */
-public final class SessionListAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+public final class SessionListAction extends k_2 implements o.t.b.a<m_2> {
 
 
     @Override public final Object b() {
@@ -42,7 +42,7 @@ public final class SessionListAction extends Lambda implements kotlin.jvm.functi
             default:
                 throw null;
         }
-        return Unit.INSTANCE;
+        return m_2.a;
     }
 
     public SessionListAction(int index, Object target) {

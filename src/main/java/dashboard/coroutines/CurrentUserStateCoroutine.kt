@@ -14,5 +14,5 @@ import kotlinx.coroutines.withContext
  */
 suspend fun getCurrentUserState(model: DashboardViewModel): Result<BaseStateType> =
     withContext(Dispatchers.IO) {
-        (model.accountRepository as AccountRepositoryImpl).GetUserStateAction()
+        GetUserStateAction(model.accountRepository as AccountRepositoryImpl)(this)
     }

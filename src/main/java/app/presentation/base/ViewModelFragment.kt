@@ -62,6 +62,7 @@ abstract class ViewModelFragment<VB : ViewBinding, VM : BaseViewModel> : BaseBin
 
     val sharedViewModel: SharedViewModel by navGraphViewModels(R.id.main_nav_graph_xml) { defaultViewModelProviderFactory }
 
+    @JvmOverloads
     protected fun requestStoragePermissions(
         permissions: List<String> = listOf(
             READ_EXTERNAL_STORAGE,

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import com.dradavia.labeling.databinding.FragmentSessionListBinding;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import o.t.b.l_2;
+import o.t.c.i_2;
 
 /**
  * Function of arity 1 from Fragment to FragmentSessionListBinding. The name and signature strings
  * refer to the bind method of p.
  */
-public final class BindingFactory extends FunctionReferenceImpl implements Function1<Fragment, FragmentSessionListBinding> {
+public final class BindingFactory extends i_2 implements l_2<Fragment, FragmentSessionListBinding> {
     public BindingFactory(k.a.a.c p) {
 
         super(1, p, k.a.a.c.class, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0);

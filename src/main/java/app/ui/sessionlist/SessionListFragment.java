@@ -30,7 +30,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.SessionListAction;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.presentation.base.InflateViewBindingProperty;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Shows the session list and a button that starts or continues a session. The view model comes
@@ -54,14 +57,14 @@ public final class SessionListFragment extends HiltSessionFragment {
     @Override
     public FragmentSessionListBinding createBinding()
     {
-        return (FragmentSessionListBinding) this.bindingDelegate.b(this, propertyDelegates[0]);
+        return (FragmentSessionListBinding) this.bindingDelegate.getValue(this, propertyDelegates[0]);
     }
 
     public final kotlin.Lazy adapterDelegate;
 
     @Override
-    public void A0(View view, Bundle savedInstanceState) {
-        super.A0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Loading starts before the list is set up. Results reach the list only through the state
         // observed in observeViewModel.
         this.getViewModel().loadSessions();
@@ -69,23 +72,23 @@ public final class SessionListFragment extends HiltSessionFragment {
         RecyclerView sessionsList = binding.sessionsList;
         // With no item animator, list updates replace rows without animation.
         sessionsList.setItemAnimator(null);
-        this.J0();
-        sessionsList.setLayoutManager(new LinearLayoutManager(1, false));
+        this.requireContext();
+        sessionsList.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
         sessionsList.setAdapter((SessionListAdapter) this.adapterDelegate.getValue());
-        sessionsList.g(new SessionItemSpacing(0, 1));
-        ViewNoInternetBinding noInternetBinding = binding.sessionListNoInternetView;
-        this.noInternetView = noInternetBinding.root;
+        sessionsList.addItemDecoration(new SessionItemSpacing(0, 1));
+        ViewNoInternetBinding noInternetBinding = binding.noInternetView;
+        this.setNoInternetView(noInternetBinding.rootView);
         this.setProgressView(this.createBinding().progress);
         // Navigation is passed in as the callback of the storage permission request. In the
         // $default call, mask 1 leaves the first argument at its default.
         binding.startSessionBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                final class NavigateToSession extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+                final class NavigateToSession extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
                     @Override
-                    public Object b() {
-                        j.q.l0.a.j(SessionListFragment.this)
-                                .f(new j.t.a(R.id.action_dashboardScreen_to_sessionFragment));
+                    public Unit invoke() {
+                        NavHostFragment.findNavController(SessionListFragment.this)
+                                .navigate(new ActionOnlyNavDirections(R.id.action_dashboardScreen_to_sessionFragment));
                         return Unit.INSTANCE;
                     }
 
@@ -93,7 +96,7 @@ public final class SessionListFragment extends HiltSessionFragment {
                         super(0);
                     }
                 }
-                ViewModelFragment.requestStoragePermissions$default(SessionListFragment.this, null, new NavigateToSession(), 1, null);
+                SessionListFragment.this.requestStoragePermissions(new NavigateToSession());
             }
         });
     }
@@ -102,9 +105,9 @@ public final class SessionListFragment extends HiltSessionFragment {
     public void observeViewModel() {
         super.observeViewModel();
         // Every emitted state is rendered in full, so any view set up in A0 must exist by then.
-        this.getViewModel().state.e(this.V(), new Observer() {
+        this.getViewModel().getState().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 SessionListState it = (SessionListState) value;
                 SessionListFragment.this.renderUIState(it);
             }
@@ -115,14 +118,14 @@ public final class SessionListFragment extends HiltSessionFragment {
         List<Session> sessions = state.sessions;
         // Decorations are invalidated after submission, so spacing is computed again for the new
         // positions.
-        Runnable onCommitCallback = new InvalidateDecorationsRunnable(this);
-        ((SessionListAdapter) this.adapterDelegate.getValue()).c_3.b(sessions, onCommitCallback);
+        Runnable onCommitCallback = () -> this.createBinding().sessionsList.invalidateItemDecorations();
+        ((SessionListAdapter) this.adapterDelegate.getValue()).submitList(sessions, onCommitCallback);
         AppCompatTextView startSessionBtn = this.createBinding().startSessionBtn;
         // 0 is View.VISIBLE and 8 is View.GONE, so the button is hidden while loading.
         startSessionBtn.setVisibility(!state.isLoading ? 0 : 8);
         startSessionBtn.setEnabled(true);
         // A non-empty list means there is a session to continue.
-        startSessionBtn.setText((!state.isEmpty) ? this.T(R.string.continue_session) : this.T(R.string.start_new_session));
+        startSessionBtn.setText((!state.isEmpty) ? this.getString(R.string.continue_session) : this.getString(R.string.start_new_session));
     }
 
     @Override
@@ -149,12 +152,12 @@ public final class SessionListFragment extends HiltSessionFragment {
 
     public SessionListFragment() {
         super();
-        final class OwnerProducer extends Lambda implements kotlin.jvm.functions.Function0<ViewModelStoreOwner> {
+        final class OwnerProducer extends Lambda<ViewModelStoreOwner> implements kotlin.jvm.functions.Function0<ViewModelStoreOwner> {
             @Override
-            public Object b() {
+            public ViewModelStoreOwner invoke() {
                 // The parent fragment owns the view model store when there is one
                 Fragment fragment = SessionListFragment.this;
-                Fragment parent = fragment.I;
+                Fragment parent = fragment.getParentFragment();
                 return parent != null ? parent : fragment;
             }
 
@@ -165,19 +168,19 @@ public final class SessionListFragment extends HiltSessionFragment {
         OwnerProducer ownerProducer = new OwnerProducer();
         // The owner is resolved lazily through ownerProducer. A nested fragment therefore shares
         // the parent's view model instance.
-        this.viewModelDelegate = j.i.b.f.p(this, Reflection.a(SessionListViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
-        this.bindingDelegate = j.q.l0.a.A(this, new BindingFactory(new k.a.a.c<>(FragmentSessionListBinding.class)));
-        final class AdapterProvider extends Lambda implements kotlin.jvm.functions.Function0<SessionListAdapter> {
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SessionListViewModel.class), () -> ownerProducer.invoke().getViewModelStore(), this::getDefaultViewModelCreationExtras, null);
+        this.bindingDelegate = new InflateViewBindingProperty<>(FragmentSessionListBinding::inflate);
+        final class AdapterProvider extends Lambda<SessionListAdapter> implements kotlin.jvm.functions.Function0<SessionListAdapter> {
             @Override
-            public Object b() {
-                return new SessionListAdapter(new SessionListAction(0, this), new SessionListAction(1, this));
+            public SessionListAdapter invoke() {
+                return new SessionListAdapter(() -> { getViewModel().syncSession(); return Unit.INSTANCE; }, () -> { getViewModel().loadSessions(); return Unit.INSTANCE; });
             }
 
             public AdapterProvider() {
                 super(0);
             }
         }
-        this.adapterDelegate = l.a.a.c.a.L(new AdapterProvider());
+        this.adapterDelegate = kotlin.LazyKt.lazy(new AdapterProvider());
     }
 
     public static final class Companion {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 suspend fun syncSession(model: SessionListViewModel): Result<List<Session>> {
     val sessionItemRepository = model.sessionItemRepository as SessionItemRepositoryImpl
     withContext(Dispatchers.IO) {
-        app.data.sessionitem.AnsweredItemsUploader()
+        app.data.sessionitem.AnsweredItemsUploader(sessionItemRepository)()
     }
     // Sessions load only after the IO block above has returned; the cast throws unless the
     // repository is a SessionRepositoryImpl.

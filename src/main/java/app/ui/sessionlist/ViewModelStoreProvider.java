@@ -1,25 +1,25 @@
 package app.ui.sessionlist;
 
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelStoreOwner;
+import j.q.j0;
+import j.q.k0;
 
-import kotlin.jvm.internal.Lambda;
+import o.t.c.k_2;
 
 /**
  * The owner is produced only when b runs. The store therefore comes from whichever owner
  * ownerProducer returns at that moment.
  */
-public final class ViewModelStoreProvider extends Lambda implements kotlin.jvm.functions.Function0<ViewModelStore> {
-    public final kotlin.jvm.functions.Function0 ownerProducer;
+public final class ViewModelStoreProvider extends k_2 implements o.t.b.a<j0> {
+    public final o.t.b.a ownerProducer;
 
-    public ViewModelStoreProvider(kotlin.jvm.functions.Function0 ownerProducer) {
+    public ViewModelStoreProvider(o.t.b.a ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
     @Override
     public Object b() {
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.b()).v();
+        j0 viewModelStore = ((k0) this.ownerProducer.b()).v();
         return viewModelStore;
     }
 }

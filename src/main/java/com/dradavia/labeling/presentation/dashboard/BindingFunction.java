@@ -6,19 +6,19 @@ import com.dradavia.labeling.databinding.FragmentDashboardBinding;
 
 import k.a.a.c;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
+import o.t.b.l_2;
+import o.t.c.i_2;
+import o.t.c.j_2;
 
 /**
  * Wraps the view binding binder as a one-argument function from a fragment to its
  * FragmentDashboardBinding, the form the binding delegate takes.
  */
-public final class BindingFunction extends FunctionReferenceImpl implements Function1<Fragment, FragmentDashboardBinding> {
+public final class BindingFunction extends i_2 implements l_2<Fragment, FragmentDashboardBinding> {
     @Override
     public Object k(Object obj) {
         Fragment p1 = (Fragment)obj;
-        Intrinsics.checkNotNullParameter(p1, "p1");
+        j_2.e(p1, "p1");
         return ((c) p).a(p1);
     }
 

@@ -22,8 +22,8 @@ import com.dradavia.labeling.presentation.states.StartTutorialState;
 import com.dradavia.labeling.presentation.states.StateFragment;
 
 import app.presentation.base.BaseViewModel;
-import dashboard.coroutines.CurrentUserStateCollector;
-import dashboard.coroutines.CurrentUserStateCoroutine;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import dashboard.coroutines.CurrentUserStateCoroutineKt;
 import dashboard.coroutines.DashboardPageChangeListener;
 import dashboard.coroutines.DashboardPagerAdapter;
 import dashboard.coroutines.HiltBaseFragment;
@@ -32,12 +32,12 @@ import dashboard.coroutines.TabItem;
 import e.a.a.a.dashboard.account.AccountFragment;
 import app.ui.sessionlist.SessionListFragment;
 
-import e.g.a.c.z.e_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import j.e0.m_2;
-import j.e0.p_2;
-import j.e0.u;
-import j.e0.x.l_2;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.Constraints;
+import androidx.work.WorkManager;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.Observer;
 
@@ -49,6 +49,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.presentation.base.InflateViewBindingProperty;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Dashboard screen with a sessions tab and an account tab. Each time its view is created it also
@@ -56,7 +61,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class DashboardFragment extends HiltBaseFragment {
 
-    public final ViewBindingProperty binding = j.q.l0.a.A(this, new BindingFunction(new k.a.a.c<>(FragmentDashboardBinding.class)));
+    public final ViewBindingProperty binding = new InflateViewBindingProperty<>(FragmentDashboardBinding::inflate);
 
     public final kotlin.Lazy viewModelLazy;
 
@@ -68,21 +73,21 @@ public final class DashboardFragment extends HiltBaseFragment {
 
     static {
         PropertyReference1Impl property = new PropertyReference1Impl(DashboardFragment.class, "binding", "getBinding()Lcom/dradavia/labeling/databinding/FragmentDashboardBinding;", 0);
-        Objects.requireNonNull(Reflection.a);
+        Reflection.property1(property);
         bindingProperties = new kotlin.reflect.KProperty[]{property};
     }
 
     public DashboardFragment() {
         // Supplies the parent fragment, or this fragment when it has no parent, as the view model store owner.
-        final class OwnerFragmentProvider extends Lambda implements kotlin.jvm.functions.Function0<ViewModelStoreOwner> {
+        final class OwnerFragmentProvider extends Lambda<ViewModelStoreOwner> implements kotlin.jvm.functions.Function0<ViewModelStoreOwner> {
             OwnerFragmentProvider() {
                 super(0);
             }
 
             @Override
-            public Object b() {
+            public ViewModelStoreOwner invoke() {
                 Fragment fragment = DashboardFragment.this;
-                Fragment parentFragment = fragment.I;
+                Fragment parentFragment = fragment.getParentFragment();
                 return parentFragment != null ? parentFragment : fragment;
             }
         }
@@ -90,14 +95,19 @@ public final class DashboardFragment extends HiltBaseFragment {
         OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider();
         // Resolved on the first getViewModel call, from the parent fragment's store when there is
         // a parent. Fragments under the same parent therefore share one DashboardViewModel.
-        viewModelLazy = j.i.b.f.p(this, Reflection.a(DashboardViewModel.class),
-                new ViewModelStoreProvider(ownerProvider),
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class),
+                () -> ownerProvider.invoke().getViewModelStore(), this::getDefaultViewModelCreationExtras,
                 null);
     }
 
     @Override
     public FragmentDashboardBinding getBinding() {
-        return (FragmentDashboardBinding) binding.b(this, bindingProperties[0]);
+        return (FragmentDashboardBinding) binding.getValue(this, bindingProperties[0]);
+    }
+
+    @Override
+    public FragmentDashboardBinding createBinding() {
+        return getBinding();
     }
 
     @Override
@@ -110,58 +120,58 @@ public final class DashboardFragment extends HiltBaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DashboardViewModel viewModel = getViewModel();
-        BaseViewModel.launch$default(viewModel, new CurrentUserStateCoroutine(viewModel, null),
-                new CurrentUserStateCollector(viewModel, null), null, 4, null);
+        viewModel.<BaseStateType>launch(continuation -> CurrentUserStateCoroutineKt.getCurrentUserState(viewModel, continuation),
+                (state, continuation) -> { viewModel.stateMutable.postValue(state); return Unit.INSTANCE; });
 
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Intrinsics.checkNotNullParameter(context, "context");
         // Download runs every 15 minutes and only on an unmetered network. The worker's class name
         // is both its tag and its unique work name.
-        j.e0.c.a constraintsBuilder = new j.e0.c.a();
-        constraintsBuilder.a = m_2.UNMETERED;
-        j.e0.c constraints = new j.e0.c(constraintsBuilder);
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.UNMETERED);
+        Constraints constraints = constraintsBuilder.build();
         Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  …\n                .build()");
-        l_2 workManager = l_2.b(context);
-        u.a request = new p_2.a(DownloadSessionItemWorker.class, 15L, TimeUnit.MINUTES);
-        request.c.add("com.dradavia.labeling.data.workers.DownloadSessionItemWorker");
-        request.b.j_3 = constraints;
+        WorkManager workManager = WorkManager.getInstance(context);
+        PeriodicWorkRequest.Builder request = new PeriodicWorkRequest.Builder(DownloadSessionItemWorker.class, 15L, TimeUnit.MINUTES);
+        request.addTag("com.dradavia.labeling.data.workers.DownloadSessionItemWorker");
+        request.setConstraints(constraints);
         // KEEP leaves an existing schedule with this name as it is. Repeating this call on every
         // view creation therefore does not restart the period.
-        workManager.a("com.dradavia.labeling.data.workers.DownloadSessionItemWorker",
-                j.e0.f.KEEP,
-                (p_2) request.a());
+        workManager.enqueueUniquePeriodicWork("com.dradavia.labeling.data.workers.DownloadSessionItemWorker",
+                ExistingPeriodicWorkPolicy.KEEP,
+                request.build());
 
         context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Intrinsics.checkNotNullParameter(context, "context");
-        constraintsBuilder = new j.e0.c.a();
+        constraintsBuilder = new Constraints.Builder();
         // Sending needs any connected network, metered or not, and uses the same 15-minute
         // interval.
-        constraintsBuilder.a = m_2.CONNECTED;
-        constraints = new j.e0.c(constraintsBuilder);
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        constraints = constraintsBuilder.build();
         Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  …\n                .build()");
-        workManager = l_2.b(context);
-        request = new p_2.a(SendingSessionItemWorker.class, 15L, TimeUnit.MINUTES);
-        request.c.add("com.dradavia.labeling.data.workers.SendingSessionItemWorker");
-        request.b.j_3 = constraints;
-        workManager.a("com.dradavia.labeling.data.workers.SendingSessionItemWorker",
-                j.e0.f.KEEP,
-                (p_2) request.a());
+        workManager = WorkManager.getInstance(context);
+        request = new PeriodicWorkRequest.Builder(SendingSessionItemWorker.class, 15L, TimeUnit.MINUTES);
+        request.addTag("com.dradavia.labeling.data.workers.SendingSessionItemWorker");
+        request.setConstraints(constraints);
+        workManager.enqueueUniquePeriodicWork("com.dradavia.labeling.data.workers.SendingSessionItemWorker",
+                ExistingPeriodicWorkPolicy.KEEP,
+                request.build());
 
         context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Intrinsics.checkNotNullParameter(context, "context");
-        workManager = l_2.b(context);
+        workManager = WorkManager.getInstance(context);
         // Removal runs every 12 hours. It has no network constraint, because no constraints are
         // set on this request.
-        request = new p_2.a(RemovingSessionItemWorker.class, 12L, TimeUnit.HOURS);
-        request.c.add("com.dradavia.labeling.data.workers.RemovingSessionItemWorker");
-        workManager.a("com.dradavia.labeling.data.workers.RemovingSessionItemWorker",
-                j.e0.f.KEEP,
-                (p_2) request.a());
+        request = new PeriodicWorkRequest.Builder(RemovingSessionItemWorker.class, 12L, TimeUnit.HOURS);
+        request.addTag("com.dradavia.labeling.data.workers.RemovingSessionItemWorker");
+        workManager.enqueueUniquePeriodicWork("com.dradavia.labeling.data.workers.RemovingSessionItemWorker",
+                ExistingPeriodicWorkPolicy.KEEP,
+                request.build());
 
-        getBinding().title.setOnTouchListener(cheatModeTouchListener);
+        getBinding().title.setOnTouchListener(getCheatModeTouchListener());
     }
 
     @Override
@@ -169,9 +179,9 @@ public final class DashboardFragment extends HiltBaseFragment {
         super.observeViewModel();
         // Tied to the view lifecycle, so updates stop once the view is destroyed. Every emitted
         // state rebuilds the adapter, the tab fragments and the tab wiring from scratch.
-        getViewModel().state.e(getViewLifecycleOwner(), new Observer<BaseStateType>() {
+        getViewModel().state.observe(getViewLifecycleOwner(), new Observer<BaseStateType>() {
             @Override
-            public void a(BaseStateType baseStateType) {
+            public void onChanged(BaseStateType baseStateType) {
                 DashboardFragment fragment = DashboardFragment.this;
                 Intrinsics.checkNotNullExpressionValue(baseStateType, "it");
                 TabItem[] tabItemArr = new TabItem[2];
@@ -184,7 +194,7 @@ public final class DashboardFragment extends HiltBaseFragment {
                         || baseStateType instanceof StartTutorialState) {
                     Intrinsics.checkNotNullParameter(baseStateType, "type");
                     StateFragment stateFragment = new StateFragment();
-                    stateFragment.setArguments(j.i.b.f.d(new kotlin.Pair<>("stateType", baseStateType)));
+                    stateFragment.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("stateType", baseStateType)));
                     tabItem = new TabItem(stateFragment, R.string.sessions, R.drawable.ic_bottom_sessions);
                 } else {
                     SessionListFragment sessionListFragment = new SessionListFragment();
@@ -193,7 +203,7 @@ public final class DashboardFragment extends HiltBaseFragment {
                 tabItemArr[0] = tabItem;
                 AccountFragment accountFragment = new AccountFragment();
                 tabItemArr[1] = new TabItem(accountFragment, R.string.account, R.drawable.ic_bottom_account);
-                List<TabItem> tabItems = o.o.g.i(tabItemArr);
+                List<TabItem> tabItems = CollectionsKt.listOf(tabItemArr);
                 DashboardPagerAdapter dashboardPagerAdapter = new DashboardPagerAdapter(fragment, tabItems);
                 ViewPager2 viewPager2 = fragment.getBinding().pager;
                 Intrinsics.checkNotNullExpressionValue(viewPager2, "binding.pager");
@@ -205,32 +215,14 @@ public final class DashboardFragment extends HiltBaseFragment {
                 viewPager22.setSaveEnabled(false);
                 ViewPager2 viewPager23 = fragment.getBinding().pager;
                 DashboardPageChangeListener dashboardPageChangeListener = new DashboardPageChangeListener(fragment, dashboardPagerAdapter);
-                viewPager23.q.a.add(dashboardPageChangeListener);
+                viewPager23.registerOnPageChangeCallback(dashboardPageChangeListener);
                 TabLayout tabLayout = fragment.getBinding().tabs;
                 ViewPager2 viewPager24 = fragment.getBinding().pager;
                 TabConfigurator tabConfigurator = new TabConfigurator(dashboardPagerAdapter);
-                e_2 mediator = new e_2(tabLayout, viewPager24, tabConfigurator);
+                TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager24, tabConfigurator);
                 // The mediator rejects a second attach and a pager without an adapter. setAdapter
                 // above must stay before this block, or the second check throws.
-                if (mediator.e) {
-                    throw new IllegalStateException("TabLayoutMediator is already attached");
-                }
-                if ((mediator.d = viewPager24.getAdapter()) == null) {
-                    throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-                }
-                mediator.e = true;
-                e_2.c pageChangeCallback = mediator.f = new e_2.c(mediator.a);
-                mediator.b.b(pageChangeCallback);
-                e_2.d tabSelectedListener = new e_2.d(mediator.b, true);
-                mediator.g = tabSelectedListener;
-                TabLayout mediatorTabs = mediator.a;
-                if (!mediatorTabs.U.contains(tabSelectedListener)) {
-                    mediatorTabs.U.add(tabSelectedListener);
-                }
-                e_2.a adapterObserver = (e_2.a) (mediator.h = mediator.new a());
-                mediator.d.a_4.registerObserver(adapterObserver);
-                mediator.a();
-                mediator.a.l(mediator.b.getCurrentItem(), 0.0F, true, true);
+                mediator.attach();
             }
         });
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.dradavia.labeling.presentation.states.BaseStateType;
 
 import app.result.LiveEvent;
-import app.labeling.core.domain.repository.AccountRepository;
+import domain.repository.AccountRepository;
 import app.presentation.base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;

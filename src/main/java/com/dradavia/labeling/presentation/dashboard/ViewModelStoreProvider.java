@@ -1,16 +1,16 @@
 package com.dradavia.labeling.presentation.dashboard;
 
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelStoreOwner;
+import j.q.j0;
+import j.q.k0;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import o.t.b.a;
+import o.t.c.j_2;
+import o.t.c.k_2;
 
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
-    public final Function0 provider;
+public final class ViewModelStoreProvider extends k_2 implements a<j0> {
+    public final a provider;
 
-    public ViewModelStoreProvider(Function0 ownerProducer) {
+    public ViewModelStoreProvider(a ownerProducer) {
         super(0);
         this.provider = ownerProducer;
     }
@@ -19,8 +19,8 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
     public Object b() {
         // The owner is fetched on every call rather than kept, so the store always belongs to the
         // current owner.
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) provider.b()).v();
-        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        j0 viewModelStore = ((k0) provider.b()).v();
+        j_2.d(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 

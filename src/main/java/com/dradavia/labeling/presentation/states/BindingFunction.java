@@ -6,11 +6,11 @@ import com.dradavia.labeling.databinding.FragmentStateBinding;
 
 import k.a.a.c;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
+import o.t.b.l_2;
+import o.t.c.i_2;
+import o.t.c.j_2;
 
-public final class BindingFunction extends FunctionReferenceImpl implements Function1<Fragment, FragmentStateBinding> {
+public final class BindingFunction extends i_2 implements l_2<Fragment, FragmentStateBinding> {
 
     public BindingFunction(c binder) {
         // The name and signature strings describe the bind(Fragment) call that k forwards to.
@@ -22,7 +22,7 @@ public final class BindingFunction extends FunctionReferenceImpl implements Func
     public Object k(Object p1) {
         // A non-Fragment argument fails this cast with ClassCastException.
         Fragment fragment = (Fragment) p1;
-        Intrinsics.checkNotNullParameter(fragment, "p1");
+        j_2.e(fragment, "p1");
         return ((c) p).a(fragment);
     }
 

@@ -1,23 +1,23 @@
 package com.dradavia.labeling.presentation.states;
 
-import androidx.lifecycle.ViewModelProvider;
+import j.q.i0;
 import j.t.i_2;
 
-import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
+import o.c;
+import o.t.b.a;
+import o.t.c.j_2;
+import o.t.c.k_2;
+import o.w.f;
 
-public final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.b> {
+public final class FactoryProvider extends k_2 implements a<i0.b> {
 
-    public final Function0 factoryProducer;
-    public final Lazy backStackEntryLazy;
+    public final a factoryProducer;
+    public final c backStackEntryLazy;
 
     /**
      * The third argument is not stored; a null producer is allowed.
      */
-    public FactoryProvider(Function0 factoryProducer, Lazy navBackStackEntry, KProperty marker) {
+    public FactoryProvider(a factoryProducer, c navBackStackEntry, f marker) {
         super(0);
 
         this.factoryProducer = factoryProducer;
@@ -27,9 +27,9 @@ public final class FactoryProvider extends Lambda implements Function0<ViewModel
     // Prefers the given factory, falling back to the back stack entry's default one
     @Override
     public Object b() {
-        ViewModelProvider.b factory;
+        i0.b factory;
         if (factoryProducer != null) {
-            factory = (ViewModelProvider.b) factoryProducer.b();
+            factory = (i0.b) factoryProducer.b();
             // A producer that returns null falls through to the default factory.
             if (factory != null) {
                 return factory;
@@ -37,9 +37,9 @@ public final class FactoryProvider extends Lambda implements Function0<ViewModel
         }
         // The back stack entry is resolved only on this fallback path.
         i_2 backStackEntry = (i_2) backStackEntryLazy.getValue();
-        Intrinsics.checkExpressionValueIsNotNull(backStackEntry, "backStackEntry");
+        j_2.b(backStackEntry, "backStackEntry");
         factory = backStackEntry.getDefaultViewModelProviderFactory();
-        Intrinsics.checkExpressionValueIsNotNull(factory, "backStackEntry.defaultViewModelProviderFactory");
+        j_2.b(factory, "backStackEntry.defaultViewModelProviderFactory");
         return factory;
     }
 }

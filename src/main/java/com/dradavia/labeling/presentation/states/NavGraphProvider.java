@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import j.t.i_2;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import o.t.b.a;
+import o.t.c.k_2;
 
-public final class NavGraphProvider extends Lambda implements Function0<i_2> {
+public final class NavGraphProvider extends k_2 implements a<i_2> {
 
     public final Fragment fragment;
 

@@ -26,6 +26,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
+import app.presentation.base.InflateViewBindingProperty;
 
 public final class StateFragment extends StateFragmentBase {
 
@@ -36,9 +43,9 @@ public final class StateFragment extends StateFragmentBase {
     public static final kotlin.reflect.KProperty[] propertyReferences;
     public static final Companion Companion;
 
-    public final ViewBindingProperty binding = j.q.l0.a.A(this,
-            new BindingFunction(new k.a.a.c<>(FragmentStateBinding.class)));
-    public final j.t.f args = new j.t.f<>(Reflection.a(StateFragmentArgs.class), new ArgumentsProvider(this));
+    public final ViewBindingProperty binding = new InflateViewBindingProperty<>(
+            FragmentStateBinding::inflate);
+    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(StateFragmentArgs.class), this::requireArguments);
     public final kotlin.Lazy viewModel;
 
     static {
@@ -46,17 +53,17 @@ public final class StateFragment extends StateFragmentBase {
         // The name and getter signature must match the binding property.
         PropertyReference1Impl bindingReference = new PropertyReference1Impl(StateFragment.class, "binding",
                 "getBinding()Lcom/dradavia/labeling/databinding/FragmentStateBinding;", 0);
-        Objects.requireNonNull(Reflection.a);
+        Reflection.property1(bindingReference);
         references[0] = bindingReference;
         propertyReferences = references;
         Companion = new Companion(null);
     }
 
     public StateFragment() {
-        final class DefaultFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0<ViewModelProvider.b> {
+        final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
             @Override
-            public Object b() {
-                ViewModelProvider.b factory = StateFragment.this.getDefaultViewModelProviderFactory();
+            public ViewModelProvider.Factory invoke() {
+                ViewModelProvider.Factory factory = StateFragment.this.getDefaultViewModelProviderFactory();
                 Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 return factory;
             }
@@ -67,12 +74,12 @@ public final class StateFragment extends StateFragmentBase {
         }
         DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider();
         // The view model is scoped to the main navigation graph
-        kotlin.Lazy backStackEntry = l.a.a.c.a.L(new NavGraphProvider(this, com.dradavia.labeling.R.id.main_nav_graph_xml));
+        kotlin.Lazy backStackEntry = kotlin.LazyKt.lazy(() -> NavHostFragment.findNavController(this).getBackStackEntry(com.dradavia.labeling.R.id.main_nav_graph_xml));
         // Store and factory both read this same back stack entry, so every fragment using it gets
         // one SharedViewModel.
-        ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(backStackEntry, null);
-        viewModel = j.i.b.f.p(this, Reflection.a(SharedViewModel.class), storeProducer,
-                new FactoryProvider(factoryProducer, backStackEntry, null));
+        kotlin.jvm.functions.Function0<ViewModelStore> storeProducer = () -> ((NavBackStackEntry) backStackEntry.getValue()).getViewModelStore();
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), storeProducer,
+                () -> ((NavBackStackEntry) backStackEntry.getValue()).getDefaultViewModelCreationExtras(), factoryProducer);
     }
 
     @Override
@@ -82,7 +89,7 @@ public final class StateFragment extends StateFragmentBase {
     @Override
     public FragmentStateBinding createBinding() {
         // Goes through the property reference built in the static block.
-        return (FragmentStateBinding) binding.b(this, propertyReferences[0]);
+        return (FragmentStateBinding) binding.getValue(this, propertyReferences[0]);
     }
 
     @Override
@@ -91,35 +98,35 @@ public final class StateFragment extends StateFragmentBase {
         super.onViewCreated(view, savedInstanceState);
         FragmentStateBinding binding = createBinding();
         // The title is not set here; it changes only when errorMessage emits.
-        binding.description.setText(T(getState().descriptionRes));
+        binding.description.setText(getString(getState().descriptionRes));
         TextView positiveButton = binding.positiveBtn;
         Intrinsics.checkNotNullExpressionValue(positiveButton, "positiveBtn");
-        positiveButton.setText(T(getState().buttonTextRes));
+        positiveButton.setText(getString(getState().buttonTextRes));
         binding.positiveBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
-                final class NavigateAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+                final class NavigateAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
                     @Override
-                    public Object b() {
-                        NavController controller = j.q.l0.a.j(StateFragment.this);
+                    public Unit invoke() {
+                        NavController controller = NavHostFragment.findNavController(StateFragment.this);
                         BaseStateType type = StateFragment.this.getState();
-                        j.t.a action;
+                        ActionOnlyNavDirections action;
                         // Every BaseStateType subclass needs a branch here; any other subtype
                         // throws when the button is clicked. Quiz and finished tutorial both lead
                         // to action_global_quizes.
                         if (type instanceof StartQuizState) {
-                            action = new j.t.a(com.dradavia.labeling.R.id.action_global_quizes);
+                            action = new ActionOnlyNavDirections(com.dradavia.labeling.R.id.action_global_quizes);
                         } else if (type instanceof StartTutorialState) {
-                            action = new j.t.a(com.dradavia.labeling.R.id.action_global_tutorial);
+                            action = new ActionOnlyNavDirections(com.dradavia.labeling.R.id.action_global_tutorial);
                         } else if (type instanceof FinishedTutorialState) {
-                            action = new j.t.a(com.dradavia.labeling.R.id.action_global_quizes);
+                            action = new ActionOnlyNavDirections(com.dradavia.labeling.R.id.action_global_quizes);
                         } else {
                             if (!(type instanceof StartSessionState)) {
                                 throw new kotlin.NoWhenBranchMatchedException();
                             }
-                            action = new j.t.a(com.dradavia.labeling.R.id.action_global_session);
+                            action = new ActionOnlyNavDirections(com.dradavia.labeling.R.id.action_global_session);
                         }
-                        controller.f(action);
+                        controller.navigate(action);
                         return Unit.INSTANCE;
                     }
 
@@ -127,7 +134,7 @@ public final class StateFragment extends StateFragmentBase {
                         super(0);
                     }
                 }
-                ViewModelFragment.runAction(StateFragment.this, null, new NavigateAction(), 1, null);
+                StateFragment.this.requestStoragePermissions(new NavigateAction());
             }
         });
     }
@@ -140,9 +147,9 @@ public final class StateFragment extends StateFragmentBase {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        ((SharedViewModel) viewModel.getValue()).errorMessage.e(V(), new Observer() {
+        ((SharedViewModel) viewModel.getValue()).errorMessage.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 String message = (String) value;
                 TextView titleView = StateFragment.this.createBinding().title;
                 Intrinsics.checkNotNullExpressionValue(titleView, "binding.title");
@@ -156,7 +163,7 @@ public final class StateFragment extends StateFragmentBase {
 
     public final BaseStateType getState() {
         // A fragment opened without arguments throws IllegalStateException here, on first access.
-        return ((StateFragmentArgs) args.getValue()).state;
+        return ((StateFragmentArgs) args.getValue()).stateType;
     }
 
     @Override

@@ -1,22 +1,22 @@
 package com.dradavia.labeling.presentation.states;
 
-import androidx.lifecycle.ViewModelStore;
+import j.q.j0;
 import j.t.i_2;
 
-import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
+import o.c;
+import o.t.b.a;
+import o.t.c.j_2;
+import o.t.c.k_2;
+import o.w.f;
 
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends k_2 implements a<j0> {
 
-    public final Lazy backStackEntryLazy;
+    public final c backStackEntryLazy;
 
     /**
      * The second argument is not stored.
      */
-    public ViewModelStoreProvider(Lazy navBackStackEntry, KProperty marker) {
+    public ViewModelStoreProvider(c navBackStackEntry, f marker) {
         super(0);
 
         this.backStackEntryLazy = navBackStackEntry;
@@ -25,11 +25,11 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
     @Override
     public Object b() {
         i_2 backStackEntry = (i_2) backStackEntryLazy.getValue();
-        Intrinsics.checkExpressionValueIsNotNull(backStackEntry, "backStackEntry");
+        j_2.b(backStackEntry, "backStackEntry");
         // Returning the entry's store ties the view model's lifetime to that back stack entry
         // instead of to this fragment.
-        ViewModelStore viewModelStore = backStackEntry.getViewModelStore();
-        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "backStackEntry.viewModelStore");
+        j0 viewModelStore = backStackEntry.getViewModelStore();
+        j_2.b(viewModelStore, "backStackEntry.viewModelStore");
         return viewModelStore;
     }
 }

@@ -5,13 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import app.utils.network.NetworkHelper
 import app.presentation.base.BaseViewModel
 import app.ui.sessionlist.SessionListState
+import app.ui.sessionlist.syncSession
 import domain.model.session.Session
 import domain.repository.SessionItemRepository
 import domain.repository.SessionRepository
 
 class SessionListViewModel(
-    private val sessionRepository: SessionRepository,
-    private val sessionItemRepository: SessionItemRepository,
+    val sessionRepository: SessionRepository,
+    val sessionItemRepository: SessionItemRepository,
     val connectivityManager: NetworkHelper
 ) : BaseViewModel() {
 
@@ -20,6 +21,10 @@ class SessionListViewModel(
 
     fun loadSessions() {
         launch({ sessionRepository.loadSessions() }, { mutableState.value = buildState(it) })
+    }
+
+    fun syncSession() {
+        launchWithRequiredConnection({ syncSession(this) }, { mutableState.value = buildState(it) }, connectivityManager.isConnected())
     }
 
     /**

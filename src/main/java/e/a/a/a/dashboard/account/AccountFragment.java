@@ -15,6 +15,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.presentation.base.InflateViewBindingProperty;
 
 /**
  * The account screen's fragment. Its view model is shared with the parent fragment when there is
@@ -49,11 +51,11 @@ public final class AccountFragment extends HiltAccountBaseFragment<FragmentAccou
 
     public AccountFragment() {
         // The view model is scoped to the parent fragment when there is one
-        final class OwnerProducer extends Lambda implements Function0<ViewModelStoreOwner> {
+        final class OwnerProducer extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
             @Override
             public ViewModelStoreOwner invoke() {
                 Fragment fragment = AccountFragment.this;
-                Fragment parent = fragment.I;
+                Fragment parent = fragment.getParentFragment();
                 return parent != null ? parent : fragment;
             }
 
@@ -64,10 +66,10 @@ public final class AccountFragment extends HiltAccountBaseFragment<FragmentAccou
         OwnerProducer ownerProducer = new OwnerProducer();
         // Only the Lazy is built here. OwnerProducer picks the store owner when the provider runs,
         // not at construction.
-        viewModel = j.i.b.f.p(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class),
-                new ViewModelStoreProvider(ownerProducer), null);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class),
+                () -> ownerProducer.invoke().getViewModelStore(), this::getDefaultViewModelCreationExtras, null);
         // The binding is delegated, and createBinding reads it through delegatedProperties[0].
-        binding = j.q.l0.a.A(this, new AccountBindingFactory(new k.a.a.c<>(FragmentAccountBinding.class)));
+        binding = new InflateViewBindingProperty<>(FragmentAccountBinding::inflate);
     }
 
     @Override
