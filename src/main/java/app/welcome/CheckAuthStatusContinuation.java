@@ -32,7 +32,7 @@ public final class CheckAuthStatusContinuation extends SuspendLambda implements 
 
    @Override
    public final Object invoke(Boolean p1, Continuation<? super Unit> p2) {
-      return ((CheckAuthStatusContinuation) (Continuation) this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+      return ((CheckAuthStatusContinuation)this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    // Publishes the sign-in state to the view model.
@@ -40,7 +40,7 @@ public final class CheckAuthStatusContinuation extends SuspendLambda implements 
    public final Object invokeSuspend(Object result) {
       // The body never suspends, so result is unused and the flag is published in a single step.
       boolean authenticated = this.authenticated;
-      this.viewModel.mutableSignedIn.postValue(authenticated);
+      this.viewModel.mutableSignedIn.j(authenticated);
       return Unit.INSTANCE;
    }
 

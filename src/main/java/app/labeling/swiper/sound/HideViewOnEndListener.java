@@ -3,7 +3,7 @@ package app.labeling.swiper.sound;
 import android.animation.Animator;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import o.t.c.j_2;
 
 /**
  * Hides the view (8 is View.GONE) in onAnimationEnd, which Android also calls after a cancel, so
@@ -18,22 +18,22 @@ public final class HideViewOnEndListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, "animator");
+        j_2.e(animator, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, "animator");
+        j_2.e(animator, "animator");
         this.view.setVisibility(8);
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationRepeat(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, "animator");
+        j_2.e(animator, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, "animator");
+        j_2.e(animator, "animator");
     }
 }

@@ -3,7 +3,7 @@ package app.labeling.swiper.sound;
 import android.animation.Animator;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import o.t.c.j_2;
 
 /**
  * Makes the view visible (0 is View.VISIBLE) when the animation starts, so it shows from the first
@@ -18,22 +18,22 @@ public final class ShowViewOnStartListener implements Animator.AnimatorListener 
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationCancel(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, "animator");
+        j_2.e(animator, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, "animator");
+        j_2.e(animator, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationRepeat(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, "animator");
+        j_2.e(animator, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, "animator");
+        j_2.e(animator, "animator");
         this.view.setVisibility(0);
     }
 }

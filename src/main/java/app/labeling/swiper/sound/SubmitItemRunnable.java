@@ -1,16 +1,15 @@
 package app.labeling.swiper.sound;
 
 import com.dradavia.labeling.presentation.widgets.swiper.CustomMainPanel;
-import com.hyfe.android.cardstackview.Direction;
 
 /**
  * Wraps one submitItem call so it can be posted and run later with the captured model.
  */
 public final class SubmitItemRunnable implements Runnable {
     public final CustomMainPanel panel;
-    public final Direction model;
+    public final e.h.a.a.b model;
 
-    public SubmitItemRunnable(CustomMainPanel customMainPanel, Direction bVar) {
+    public SubmitItemRunnable(CustomMainPanel customMainPanel, e.h.a.a.b bVar) {
         this.panel = customMainPanel;
         this.model = bVar;
     }

@@ -17,12 +17,12 @@ import com.dradavia.labeling.R;
 import com.dradavia.labeling.databinding.FragmentWelcomeBinding;
 import app.presentation.base.BaseViewModel;
 import app.presentation.base.InflateViewBindingProperty;
-import app.welcome.CheckAuthStatusContinuation;
 import app.welcome.CheckAuthStatusCoroutineKt;
 import app.welcome.WelcomeFragmentBase;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import kotlin.Lazy;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -63,7 +63,7 @@ public final class WelcomeFragment extends WelcomeFragmentBase {
         OwnerProvider ownerProvider = new OwnerProvider();
         // The store provider resolves its owner each time it is asked, so the view model is scoped
         // to the parent fragment whenever one exists.
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WelcomeViewModel.class), new WelcomeViewModelStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, null);
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WelcomeViewModel.class), () -> ownerProvider.invoke().getViewModelStore(), this::getDefaultViewModelCreationExtras, null);
         bindingDelegate = new InflateViewBindingProperty<>(FragmentWelcomeBinding::inflate);
     }
 
@@ -73,7 +73,7 @@ public final class WelcomeFragment extends WelcomeFragmentBase {
         WelcomeViewModel viewModel = getViewModel();
         // The check is launched on every view creation, so recreating the view repeats it and
         // triggers navigation again.
-        viewModel.launch(continuation -> CheckAuthStatusCoroutineKt.checkAuthStatus(viewModel, continuation), new CheckAuthStatusContinuation(viewModel, null));
+        viewModel.<Boolean>launch(continuation -> CheckAuthStatusCoroutineKt.checkAuthStatus(viewModel, continuation), (authenticated, continuation) -> { viewModel.mutableSignedIn.postValue(authenticated); return Unit.INSTANCE; });
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the view model store of whatever owner ownerProducer yields at call time. The owner is
  * looked up again on every invoke.
  */
-public final class WelcomeViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class WelcomeViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
 
     public WelcomeViewModelStoreProvider(Function0 ownerProducer) {

@@ -18,13 +18,12 @@ import com.hyfe.android.cardstackview.Direction;
 import java.io.IOException;
 import java.util.List;
 
-import app.labeling.swiper.sound.HideViewOnEndListener;
+import androidx.core.animation.AnimatorKt;
+import kotlin.Unit;
+
 import app.labeling.swiper.sound.InjectableFrameLayout;
 import app.labeling.swiper.sound.PlayPauseMusicFunction;
-import app.labeling.swiper.sound.ReloadRunnable;
-import app.labeling.swiper.sound.ShowViewOnStartListener;
 import app.labeling.swiper.sound.SoundFileAdapter;
-import app.labeling.swiper.sound.SubmitItemRunnable;
 import app.labeling.swiper.sound.UpdateEmptyStateRunnable;
 import app.swiper.QuizListener;
 import app.swiper.SwipeDirection;
@@ -63,7 +62,7 @@ public final class CustomMainPanel extends InjectableFrameLayout implements Card
 
     public static void swipe(CustomMainPanel panel, Direction direction) {
         panel.stopPlayback();
-        panel.binding.cardStackView.post(new SubmitItemRunnable(panel, direction));
+        panel.binding.cardStackView.post(() -> panel.submitItem(direction));
     }
 
     public void submitItem(Direction direction) {
@@ -149,7 +148,7 @@ public final class CustomMainPanel extends InjectableFrameLayout implements Card
     }
 
     public void setItems(List<SessionItem> items) {
-        adapter.submitList(items, new ReloadRunnable(adapter));
+        adapter.submitList(items, adapter::notifyDataSetChanged);
     }
 
     public void submitItems(List<SessionItem> items) {
@@ -199,10 +198,10 @@ public final class CustomMainPanel extends InjectableFrameLayout implements Card
     /** Fades the status view in and, after a while, out. */
     public void showStatus(View view) {
         ObjectAnimator show = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
-        show.addListener(new ShowViewOnStartListener(view));
+        AnimatorKt.doOnStart(show, animator -> { view.setVisibility(View.VISIBLE); return Unit.INSTANCE; });
         ObjectAnimator hide = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
         hide.setStartDelay(600L);
-        hide.addListener(new HideViewOnEndListener(view));
+        AnimatorKt.doOnEnd(hide, animator -> { view.setVisibility(View.GONE); return Unit.INSTANCE; });
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playSequentially(show, hide);
         animatorSet.start();
