@@ -1,5 +1,6 @@
 package app.ui.sessionlist;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -72,8 +73,8 @@ public final class SessionListFragment extends HiltSessionFragment {
         RecyclerView sessionsList = binding.sessionsList;
         // With no item animator, list updates replace rows without animation.
         sessionsList.setItemAnimator(null);
-        this.requireContext();
-        sessionsList.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
+        Context context = this.requireContext();
+        sessionsList.setLayoutManager(new LinearLayoutManager(context, 1, false));
         sessionsList.setAdapter((SessionListAdapter) this.adapterDelegate.getValue());
         sessionsList.addItemDecoration(new SessionItemSpacing(0, 1));
         ViewNoInternetBinding noInternetBinding = binding.noInternetView;
