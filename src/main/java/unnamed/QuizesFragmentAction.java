@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
  * Index 0 resets the swiper in the fragment's binding, and 1 reloads the fragment. Other indexes
  * throw NullPointerException, and target must be a QuizesFragment.
  */
-public final class QuizesFragmentAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+public final class QuizesFragmentAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
 
-    @Override public final Object b()
+    @Override public final Unit invoke()
     {
         switch(index) {
             case 0:
                 ((QuizesFragment)
                          target)
-                        .getBinding().content.panel.swiper.reset();
+                        .getBinding().mainPanel.binding.cardStackView.reset();
                 break;
             case 1:
                 QuizesFragment.reload((QuizesFragment) target);

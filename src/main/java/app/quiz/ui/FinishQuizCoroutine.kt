@@ -1,3 +1,5 @@
+@file:JvmName("FinishQuizCoroutine")
+
 package app.quiz.ui
 
 import app.data.repository.account.AccountRepositoryImpl
@@ -14,11 +16,11 @@ suspend fun finishQuiz(model: QuizViewModel, itemsSize: Int, finished: Boolean) 
     // result is published either way.
     if (finished) {
         withContext(Dispatchers.IO) {
-           (model.accountRepository as AccountRepositoryImpl).QuizFinishedAction()
+           QuizFinishedAction(model.accountRepository as AccountRepositoryImpl)(this)
         }
         val quizRepository = model.quizRepository as QuizRepositoryImpl
         // Handles the quiz sub-directory below the repository's base path
-        quizRepository.fileStorage.clear(quizRepository.directoryPath + File.separator + "quiz")
+        quizRepository.fileManager.isDownloaded(quizRepository.path + File.separator + "quiz")
     }
     model.mutableResult.value = FinishQuizData(itemsSize, model.position)
     // Reset after publishing, so the result keeps the position reached.

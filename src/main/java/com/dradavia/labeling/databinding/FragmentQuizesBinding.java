@@ -35,6 +35,13 @@ public final class FragmentQuizesBinding implements RootBinding {
 
   public final AppCompatTextView totalNumber;
 
+  /**
+   * The progress and no-internet views again, under the names the quiz screen reads.
+   */
+  public final LottieAnimationView quizProgress;
+
+  public final ViewNoInternetBinding quizNoInternetView;
+
   public FragmentQuizesBinding(ConstraintLayout rootView, AppCompatTextView actualNumber,
       View divider, CustomMainPanel mainPanel, LottieAnimationView progress,
       ViewNoInternetBinding noInternetView, LinearLayout quizNumberBlock,
@@ -47,6 +54,8 @@ public final class FragmentQuizesBinding implements RootBinding {
     this.quizesBackBtn = quizesBackBtn;
     this.title = title;
     this.totalNumber = totalNumber;
+    this.quizProgress = progress;
+    this.quizNoInternetView = noInternetView;
   }
 
   @Override

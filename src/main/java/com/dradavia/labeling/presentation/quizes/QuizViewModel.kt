@@ -10,17 +10,21 @@ import domain.repository.AccountRepository
 import domain.repository.QuizRepository
 
 class QuizViewModel(
-    private val accountRepository: AccountRepository,
-    private val quizRepository: QuizRepository,
+    val accountRepository: AccountRepository,
+    val quizRepository: QuizRepository,
     val connectivityManager: NetworkHelper
 ) : BaseViewModel() {
 
-    private val mutableQuestions = LiveEvent<List<SessionItem>>()
+    @JvmField
+    val mutableQuestions = LiveEvent<List<SessionItem>>()
+    @JvmField
     val questions: LiveData<List<SessionItem>> = mutableQuestions
 
-    private val mutableResult = LiveEvent<FinishQuizData?>()
+    val mutableResult = LiveEvent<FinishQuizData?>()
+    @JvmField
     val result: LiveData<FinishQuizData?> = mutableResult
 
+    @JvmField
     var position = 0
 
     fun startQuiz() {

@@ -11,12 +11,11 @@ import androidx.navigation.fragment.NavHostFragment;
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import app.utils.audio.AudioRecordingDeviceRouter;
-import app.dialog.AppDialogFragment;
+import app.main.core.ui.dialog.StatusDialog;
 import app.dialog.DialogType;
 import app.network.NetworkConnectivityProvider;
 import app.presentation.base.BaseViewModel;
 import app.presentation.base.ViewModelFragment;
-import app.quiz.ui.FinishQuizContinuation;
 import app.quiz.ui.FinishQuizCoroutine;
 import app.quiz.ui.InitQuizLambda;
 import app.quiz.ui.QuizesHiltFragment;
@@ -46,6 +45,13 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import unnamed.QuizesFragmentAction;
+
+import android.Manifest;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.presentation.base.InflateViewBindingProperty;
+import app.result.Result;
+import java.util.Arrays;
 
 /**
  * Quiz screen. It shows the question list, turns each swipe into an answer check and shows a pass
@@ -83,15 +89,15 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
 
 
     @Override
-    public void z0() {
+    public void onStop() {
         // Set before playback is stopped, the same way as in the other callbacks that follow.
-        Q = true;
+        super.onStop();
         this.getBinding().mainPanel.stopPlayback();
     }
 
     @Override
-    public void w0() {
-        Q = true;
+    public void onResume() {
+        super.onResume();
         // A provider that was never injected ends in a NullPointerException from the throw below
         // rather than being skipped.
         NetworkConnectivityProvider provider = this.networkConnectivityProvider;
@@ -113,8 +119,8 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
     }
 
     @Override
-    public void s0() {
-        Q = true;
+    public void onPause() {
+        super.onPause();
         NetworkConnectivityProvider provider = this.networkConnectivityProvider;
         if (provider == null) {
             Intrinsics.throwUninitializedPropertyAccessException("networkConnectivityProvider");
@@ -179,32 +185,32 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
 
 
     @Override
-    public void A0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.A0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         this.setProgressView(this.getBinding().quizProgress);
 
         ViewNoInternetBinding noInternetBinding = this.getBinding().quizNoInternetView;
         Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.quizNoInternetView");
-        this.noInternetView = noInternetBinding.getRoot();
+        this.setNoInternetView(noInternetBinding.getRoot());
         this.getBinding().mainPanel.setListener(this);
 
         // The quiz is started only from the storage-permission callback, never directly. No
         // permission result means no questions load.
-        ViewModelFragment.requestStoragePermissions$default(this, null, new kotlin.jvm.functions.Function0<Unit>() {
+        this.requestStoragePermissions(Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), new kotlin.jvm.functions.Function0<Unit>() {
             @Override
-            public Unit b() {
+            public Unit invoke() {
                 QuizesFragment.this.getViewModel().startQuiz();
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
 
         View backButton = this.getBinding().quizesBackBtn;
         Intrinsics.checkNotNullExpressionValue(backButton, "binding.quizesBackBtn");
         Function1<View, Unit> action = new Function1<View, Unit>() {
             @Override
-            public Unit k(View clicked) {
+            public Unit invoke(View clicked) {
                 QuizesFragment.navigateBack(QuizesFragment.this);
                 return Unit.INSTANCE;
             }
@@ -224,9 +230,9 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        this.getViewModel().questions.e(this.V(), new Observer() {
+        this.getViewModel().questions.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 // Title and total both use the full list size, so an empty list shows 0 in both.
                 // The panel receives the whole list each time rather than an appended page.
                 List list = (List) value;
@@ -234,18 +240,18 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
                 int size = list.size();
                 TextView title = fragment.getBinding().title;
                 Intrinsics.checkNotNullExpressionValue(title, "binding.title");
-                title.setText(fragment.U(R.string.quiz_title_screen, Integer.valueOf(size)));
+                title.setText(fragment.getString(R.string.quiz_title_screen, Integer.valueOf(size)));
                 TextView totalNumber = fragment.getBinding().totalNumber;
                 Intrinsics.checkNotNullExpressionValue(totalNumber, "binding.totalNumber");
-                totalNumber.setText(fragment.U(R.string.quiz_total, Integer.valueOf(size)));
+                totalNumber.setText(fragment.getString(R.string.quiz_total, Integer.valueOf(size)));
                 CustomMainPanel panel = QuizesFragment.this.getBinding().mainPanel;
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 panel.submitItems(list);
             }
         });
-        this.getViewModel().result.e(this.V(), new Observer() {
+        this.getViewModel().result.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 FinishQuizData result = (FinishQuizData) value;
                 boolean done;
                 // Passing uses an absolute count of correct answers, independent of itemsSize. For
@@ -264,10 +270,10 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
                     // InitQuizLambda.
                     dialogType.setPositiveAction(new InitQuizLambda(fragment));
                     Intrinsics.checkNotNullParameter(dialogType, "type");
-                    AppDialogFragment dialog = new AppDialogFragment();
-                    dialog.P0(j.i.b.f.d(new kotlin.Pair<>("data", dialogType)));
+                    StatusDialog dialog = new StatusDialog();
+                    dialog.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("data", dialogType)));
                     // Both branches use the same tag "dialog_tag".
-                    dialog.b1(fragment.w(), "dialog_tag");
+                    dialog.show(fragment.getChildFragmentManager(), "dialog_tag");
                 } else {
                     Fragment fragment = QuizesFragment.this;
                     Intrinsics.checkNotNullExpressionValue(result, "result");
@@ -279,9 +285,9 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
                     Intrinsics.checkNotNullParameter(negativeAction, "<set-?>");
                     dialogType.negativeAction = negativeAction;
                     Intrinsics.checkNotNullParameter(dialogType, "type");
-                    AppDialogFragment dialog = new AppDialogFragment();
-                    dialog.P0(j.i.b.f.d(new kotlin.Pair<>("data", dialogType)));
-                    dialog.b1(fragment.w(), "dialog_tag");
+                    StatusDialog dialog = new StatusDialog();
+                    dialog.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("data", dialogType)));
+                    dialog.show(fragment.getChildFragmentManager(), "dialog_tag");
                 }
 
             }
@@ -291,13 +297,24 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
 
     @Override
     public FragmentQuizesBinding getBinding() {
-        return (FragmentQuizesBinding) this.binding.b(this, properties[0]);
+        return (FragmentQuizesBinding) this.binding.getValue(this, properties[0]);
     }
 
 
     @Override
     public QuizViewModel getViewModel() {
         return (QuizViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * Mirrors the base class's loading flag, which is private there; autoplay reads it.
+     */
+    public boolean loading = true;
+
+    @Override
+    public void setLoading(boolean value) {
+        this.loading = value;
+        super.setLoading(value);
     }
 
 
@@ -333,13 +350,13 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
 
     @Override
     public void onReachedEnd() {
-        Q = true;
+        super.onStop();
         this.getBinding().mainPanel.stopPlayback();
         final QuizViewModel vm = this.getViewModel();
         // A null list counts as 0 questions, so finishing still runs with size 0.
-        List<SessionItem> questions = vm.mutableQuestions.d();
+        List<SessionItem> questions = vm.mutableQuestions.getValue();
         final int size = questions != null ? questions.size() : 0;
-        BaseViewModel.launch$default(vm, new FinishQuizContinuation(vm, null), new FinishQuizCoroutine(vm, size, null), null, 4, null);
+        vm.<Boolean>launch(continuation -> new Result.Success<>(vm.position >= 40), (finished, continuation) -> FinishQuizCoroutine.finishQuiz(vm, size, finished, continuation));
     }
 
     /**
@@ -351,25 +368,39 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
         // View model is scoped to the parent fragment when there is one
         final kotlin.jvm.functions.Function0<ViewModelStoreOwner> ownerProducer = new kotlin.jvm.functions.Function0<ViewModelStoreOwner>() {
             @Override
-            public ViewModelStoreOwner b() {
+            public ViewModelStoreOwner invoke() {
                 Fragment fragment = QuizesFragment.this;
-                Fragment parent = fragment.I;
+                Fragment parent = fragment.getParentFragment();
                 // This falls back to the fragment itself when the other value is null, so a store
                 // owner is always returned.
                 return parent != null ? parent : fragment;
             }
         };
-        this.viewModel = j.i.b.f.p(this, Reflection.a(QuizViewModel.class), new QuizViewModelStoreProvider(ownerProducer), null);
-        this.binding = j.q.l0.a.A(this, new QuizBindingFactory(new k.a.a.c<>(FragmentQuizesBinding.class)));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuizViewModel.class), () -> ownerProducer.invoke().getViewModelStore(), this::getDefaultViewModelCreationExtras, null);
+        this.binding = new InflateViewBindingProperty<>(FragmentQuizesBinding::inflate);
     }
 
     public static final void navigateBack(final QuizesFragment fragment) {
         Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         // This navigates through the NavController found from this fragment's nav host. It needs
         // the fragment to be hosted in a NavHostFragment.
-        NavController controller = NavHostFragment.W0(fragment);
+        NavController controller = NavHostFragment.findNavController(fragment);
         Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
-        controller.g();
+        controller.popBackStack();
+    }
+
+    /**
+     * Success dialog button: the quiz is done, so the screen is left the way the back button does.
+     */
+    public static final void initQuiz(QuizesFragment fragment) {
+        navigateBack(fragment);
+    }
+
+    /**
+     * Fail dialog's negative ("back") button: leaves the screen; "try again" resets the swiper instead.
+     */
+    public static final void reload(QuizesFragment fragment) {
+        navigateBack(fragment);
     }
 
 }
