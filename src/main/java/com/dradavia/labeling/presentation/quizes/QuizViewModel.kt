@@ -15,8 +15,7 @@ class QuizViewModel(
     val connectivityManager: NetworkHelper
 ) : BaseViewModel() {
 
-    @JvmField
-    val mutableQuestions = LiveEvent<List<SessionItem>>()
+    private val mutableQuestions = LiveEvent<List<SessionItem>>()
     @JvmField
     val questions: LiveData<List<SessionItem>> = mutableQuestions
 

@@ -354,7 +354,7 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
         this.getBinding().mainPanel.stopPlayback();
         final QuizViewModel vm = this.getViewModel();
         // A null list counts as 0 questions, so finishing still runs with size 0.
-        List<SessionItem> questions = vm.mutableQuestions.getValue();
+        List<SessionItem> questions = vm.questions.getValue();
         final int size = questions != null ? questions.size() : 0;
         vm.<Boolean>launch(continuation -> new Result.Success<>(vm.position >= 40), (finished, continuation) -> FinishQuizCoroutine.finishQuiz(vm, size, finished, continuation));
     }
