@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import app.result.LiveEvent;
 import domain.model.session.SessionItem;
-import com.dradavia.labeling.domain.repository.AccountRepository;
-import com.dradavia.labeling.domain.repository.SessionItemRepository;
+import domain.repository.AccountRepository;
+import domain.repository.SessionItemRepository;
 import app.presentation.base.BaseViewModel;
 
 import java.util.List;
