@@ -21,6 +21,16 @@ import app.presentation.base.BaseViewModel;
 import com.dradavia.labeling.presentation.states.FinishedTutorialState;
 import com.dradavia.labeling.presentation.widgets.swiper.CustomMainPanel;
 import com.dradavia.labeling.presentation.widgets.swiper.SwipeErrorRunnable;
+import com.hyfe.android.cardstackview.CardStackListener;
+import com.hyfe.android.cardstackview.Direction;
+import app.presentation.base.InflateViewBindingProperty;
+import app.tutorial.ActionTutorialScreenToStateScreen;
+import app.tutorial.LoadTutorialDataCoroutineKt;
+import app.tutorial.TutorialFinishedCoroutineKt;
+import app.tutorial.TutorialFragmentBase;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Unit;
+import domain.model.session.SessionItem;
 
 import java.util.List;
 
@@ -37,7 +47,7 @@ import kotlin.reflect.KProperty;
  * itself as the panel's card listener in onViewCreated and records whether the last swipe was
  * wrong.
  */
-public final class TutorialFragment extends TutorialFragmentBase implements e.h.a.a.a {
+public final class TutorialFragment extends TutorialFragmentBase implements CardStackListener {
     /**
      * Holds the single "binding" property reference. Index 0 is what getBinding passes to
      * bindingDelegate.
@@ -58,7 +68,7 @@ public final class TutorialFragment extends TutorialFragmentBase implements e.h.
 
     public TutorialFragment() {
         // Supplies the parent fragment, or this fragment when there is none, as the view model owner.
-        final class OwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+        final class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
             OwnerProvider() {
                 super(0);
             }
@@ -66,25 +76,25 @@ public final class TutorialFragment extends TutorialFragmentBase implements e.h.
             @Override
             public ViewModelStoreOwner invoke() {
                 Fragment fragment = TutorialFragment.this;
-                Fragment parent = fragment.I;
+                Fragment parent = fragment.getParentFragment();
                 return parent != null ? parent : fragment;
             }
         }
         OwnerProvider viewModelOwnerProvider = new OwnerProvider();
         // The store provider resolves its owner each time it is asked, so the view model is scoped
         // to the parent fragment whenever one exists.
-        viewModelDelegate = j.i.b.f.p(this, Reflection.a(TutorialViewModel.class), new TutorialViewModelStoreProvider(viewModelOwnerProvider), null);
-        bindingDelegate = j.q.l0.a.A(this, new TutorialBindingFunction(new k.a.a.c<>(FragmentTutorialBinding.class)));
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TutorialViewModel.class), () -> viewModelOwnerProvider.invoke().getViewModelStore(), this::getDefaultViewModelCreationExtras, null);
+        bindingDelegate = new InflateViewBindingProperty<>(FragmentTutorialBinding::inflate);
     }
 
     @Override
-    public void c() {
+    public void onCardsEnded() {
         // While the last swipe was wrong, the tutorial neither completes nor leaves the screen.
         // Otherwise the finished coroutine is launched before navigating to the state screen with
         // FinishedTutorialState.
         if (!wrongSwipe) {
             TutorialViewModel viewModel = getViewModel();
-            BaseViewModel.launch(viewModel, new TutorialFinishedCoroutine(viewModel, null), null, null, 6, null);
+            viewModel.<Unit>launch(continuation -> TutorialFinishedCoroutineKt.tutorialWasFinished(viewModel, continuation));
             NavController findNavController = NavHostFragment.findNavController(this);
             FinishedTutorialState state = FinishedTutorialState.INSTANCE;
             findNavController.navigate(new ActionTutorialScreenToStateScreen(state));
@@ -92,7 +102,7 @@ public final class TutorialFragment extends TutorialFragmentBase implements e.h.
     }
 
     @Override
-    public void e(View view, int position) {
+    public void onCardAppeared(View view, int position) {
         // A pending wrong swipe suppresses the next hint, so label, counter and image keep their
         // previous values.
         if (!wrongSwipe) {
@@ -123,7 +133,7 @@ public final class TutorialFragment extends TutorialFragmentBase implements e.h.
             int iconRes = ((Number) hint.getFirst()).intValue();
             int textRes = ((Number) hint.getSecond()).intValue();
             TextView tutorialLabel = getBinding().tutorialLabel;
-            tutorialLabel.setText(T(textRes));
+            tutorialLabel.setText(getString(textRes));
             TextView tutorialCounter = getBinding().tutorialCounter;
             // The counter is one-based. Position 0 shows "1" and position 2 shows "3".
             tutorialCounter.setText(String.valueOf(position + 1));
@@ -142,7 +152,7 @@ public final class TutorialFragment extends TutorialFragmentBase implements e.h.
     }
 
     @Override
-    public void m(e.h.a.a.b direction, int position) {
+    public void onCardSwiped(Direction direction, int position) {
         // The assignment runs on every swipe, so a correct swipe clears wrongSwipe again. The
         // direction is checked against position - 1, so a swipe reported at position 1 is judged
         // by the rule for index 0.
@@ -177,19 +187,19 @@ public final class TutorialFragment extends TutorialFragmentBase implements e.h.
             @Override
             public final void run() {
                 TutorialFragment tutorialFragment = TutorialFragment.this;
-                if (tutorialFragment.S != null) {
+                if (tutorialFragment.getView() != null) {
                     View tutorialTextView2 = tutorialFragment.getBinding().tutorialTextView;
                     // 8 is View.GONE, so the text stops taking layout space.
                     tutorialTextView2.setVisibility(8);
                     TutorialViewModel viewModel2 = TutorialFragment.this.getViewModel();
-                    BaseViewModel.launch(viewModel2, new LoadTutorialDataCoroutine(viewModel2, null), new LoadTutorialDataContinuation(viewModel2, null), null, 4, null);
+                    viewModel2.<List<SessionItem>>launch(continuation -> LoadTutorialDataCoroutineKt.loadTutorialData(viewModel2, continuation), (items, continuation) -> { viewModel2.mutableItems.setValue(items); return Unit.INSTANCE; });
                 }
             }
         }, 2000L);
         getBinding().tutorialBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                j.q.l0.a.j(TutorialFragment.this).g();
+                NavHostFragment.findNavController(TutorialFragment.this).popBackStack();
             }
         });
     }
@@ -199,7 +209,7 @@ public final class TutorialFragment extends TutorialFragmentBase implements e.h.
     }
 
     @Override
-    public void d(View view, int position) {
+    public void onCardDisappeared(View view, int position) {
     }
 
     @Override
@@ -215,7 +225,7 @@ public final class TutorialFragment extends TutorialFragmentBase implements e.h.
     }
 
     @Override
-    public void j() {
+    public void onCardRewound() {
     }
 
     @Override
@@ -224,8 +234,8 @@ public final class TutorialFragment extends TutorialFragmentBase implements e.h.
     }
 
     @Override
-    public void z0() {
-        this.Q = true;
+    public void onStop() {
+        super.onStop();
         // The panel is cleared after Q is set.
         getBinding().mainPanel.clear();
     }
@@ -234,7 +244,7 @@ public final class TutorialFragment extends TutorialFragmentBase implements e.h.
     public void observeViewModel() {
         super.observeViewModel();
         // Each emitted list replaces the panel's items wholesale.
-        getViewModel().items.observe(V(), new Observer() {
+        getViewModel().items.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object t) {
                 List it = (List) t;
@@ -244,6 +254,6 @@ public final class TutorialFragment extends TutorialFragmentBase implements e.h.
     }
 
     @Override
-    public void o() {
+    public void onCardCanceled() {
     }
 }
