@@ -27,7 +27,7 @@ public final class HeadphoneDialogFragment extends DialogFragment {
         // fragment to add.
         FragmentHeadphoneBinding inflatedBinding = FragmentHeadphoneBinding.bind(inflater.inflate(R.layout.fragment_headphone, container, false));
         this.binding = inflatedBinding;
-        ConstraintLayout root = inflatedBinding.rootView;
+        ConstraintLayout root = inflatedBinding.root;
         return root;
     }
 

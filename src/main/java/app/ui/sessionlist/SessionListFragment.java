@@ -77,8 +77,8 @@ public final class SessionListFragment extends HiltSessionFragment {
         sessionsList.setLayoutManager(new LinearLayoutManager(context, 1, false));
         sessionsList.setAdapter((SessionListAdapter) this.adapterDelegate.getValue());
         sessionsList.addItemDecoration(new SessionItemSpacing(0, 1));
-        ViewNoInternetBinding noInternetBinding = binding.noInternetView;
-        this.setNoInternetView(noInternetBinding.rootView);
+        ViewNoInternetBinding noInternetBinding = binding.sessionListNoInternetView;
+        this.noInternetView = noInternetBinding.root;
         this.setProgressView(this.createBinding().progress);
         // Navigation is passed in as the callback of the storage permission request. In the
         // $default call, mask 1 leaves the first argument at its default.

@@ -14,12 +14,15 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentAuthorizationBinding implements ViewBinding {
     public final AppCompatImageView loginBtn;
     public final ViewNoInternetBinding noInternetView;
+    /** The same view under the name that callers use. */
+    public final ViewNoInternetBinding authNoInternetView;
     public final ConstraintLayout rootView;
 
     public FragmentAuthorizationBinding(ConstraintLayout rootView, AppCompatImageView authIcon, AppCompatTextView authLabel, AppCompatImageView loginBtn, ViewNoInternetBinding noInternetView, AppCompatTextView authTitle) {
         this.rootView = rootView;
         this.loginBtn = loginBtn;
         this.noInternetView = noInternetView;
+        this.authNoInternetView = noInternetView;
     }
 
     /**

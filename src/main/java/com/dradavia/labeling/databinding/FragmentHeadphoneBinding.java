@@ -13,9 +13,12 @@ import java.util.Objects;
 
 public final class FragmentHeadphoneBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    /** The same view under the name that callers use. */
+    public final ConstraintLayout root;
 
     public FragmentHeadphoneBinding(ConstraintLayout rootView) {
         this.rootView = rootView;
+        this.root = rootView;
     }
 
     /**

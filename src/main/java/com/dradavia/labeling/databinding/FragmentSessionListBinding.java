@@ -22,6 +22,10 @@ public final class FragmentSessionListBinding implements RootBinding {
 
   public final ViewNoInternetBinding noInternetView;
 
+  /** The same view under the name that callers use. */
+
+  public final ViewNoInternetBinding sessionListNoInternetView;
+
   public final RecyclerView sessionsList;
 
   public final AppCompatTextView startSessionBtn;
@@ -32,6 +36,7 @@ public final class FragmentSessionListBinding implements RootBinding {
     this.rootView = rootView;
     this.progress = progress;
     this.noInternetView = noInternetView;
+    this.sessionListNoInternetView = noInternetView;
     this.sessionsList = sessionsList;
     this.startSessionBtn = startSessionBtn;
   }

@@ -17,10 +17,13 @@ import com.dradavia.labeling.R;
 public final class ViewNoInternetBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
+  /** The same view under the name that callers use. */
+  public final ConstraintLayout root;
 
   public ViewNoInternetBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView icon) {
     this.rootView = rootView;
+    this.root = rootView;
   }
 
   @Override

@@ -174,7 +174,7 @@ public final class AuthorizationFragment extends HiltBaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
-        ViewNoInternetBinding noInternetBinding = getBinding().noInternetView;
+        ViewNoInternetBinding noInternetBinding = getBinding().authNoInternetView;
         Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.authNoInternetView");
         this.noInternetView = noInternetBinding.rootView;
 

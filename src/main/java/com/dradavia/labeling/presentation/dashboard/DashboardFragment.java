@@ -171,7 +171,7 @@ public final class DashboardFragment extends HiltBaseFragment {
                 ExistingPeriodicWorkPolicy.KEEP,
                 request.build());
 
-        getBinding().title.setOnTouchListener(getCheatModeTouchListener());
+        getBinding().title.setOnTouchListener(cheatModeTouchListener);
     }
 
     @Override

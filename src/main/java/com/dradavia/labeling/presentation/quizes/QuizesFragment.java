@@ -193,7 +193,7 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
 
         ViewNoInternetBinding noInternetBinding = this.getBinding().quizNoInternetView;
         Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.quizNoInternetView");
-        this.setNoInternetView(noInternetBinding.getRoot());
+        this.noInternetView = noInternetBinding.getRoot();
         this.getBinding().mainPanel.setListener(this);
 
         // The quiz is started only from the storage-permission callback, never directly. No
