@@ -10,29 +10,29 @@ import java.util.List;
  * HandleNotSessionItemAction and StartNewSessionAction, so a change to how items are published
  * belongs in all three.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dradavia.labeling.presentation.session.SessionViewModel$downloadNewItems$2", f = "SessionViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DownloadNewItemsAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<List<? extends SessionItemEntity>, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+@o.q.j.a.e_2(c = "com.dradavia.labeling.presentation.session.SessionViewModel$downloadNewItems$2", f = "SessionViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DownloadNewItemsAction extends o.q.j.a.h implements o.t.b.p_2<List<? extends SessionItemEntity>, o.q.d<? super o.m_2>, Object> {
     public Object items;
     public final SessionViewModel viewModel;
 
-    public DownloadNewItemsAction(SessionViewModel sessionViewModel, kotlin.coroutines.Continuation dVar) {
+    public DownloadNewItemsAction(SessionViewModel sessionViewModel, o.q.d dVar) {
         super(2, dVar);
         this.viewModel = sessionViewModel;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> b(Object obj, kotlin.coroutines.Continuation<?> dVar) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dVar, "completion");
+    public final o.q.d<o.m_2> b(Object obj, o.q.d<?> dVar) {
+        o.t.c.j_2.e(dVar, "completion");
         // Each call gets a new instance holding its own list, so two runs never overwrite each
         // other's items.
         DownloadNewItemsAction downloadNewItemsAction = new DownloadNewItemsAction(this.viewModel, dVar);
         downloadNewItemsAction.items = obj;
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) downloadNewItemsAction;
+        return (o.q.d<o.m_2>) (o.q.d) downloadNewItemsAction;
     }
 
     @Override
     public final Object c(Object obj, Object obj2) {
-        return ((DownloadNewItemsAction) (kotlin.coroutines.Continuation) b((List) obj, (kotlin.coroutines.Continuation<?>) (kotlin.coroutines.Continuation) obj2)).g(kotlin.Unit.INSTANCE);
+        return ((DownloadNewItemsAction) (o.q.d) b((List) obj, (o.q.d<?>) (o.q.d) obj2)).g(o.m_2.a);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class DownloadNewItemsAction extends kotlin.coroutines.jvm.internal
         l.a.a.c.a.e0(obj);
         // A value that is not a List fails this cast; null passes it.
         this.viewModel.mutableSessionItems.k(e.g.a.c.a.g0((List) this.items));
-        return kotlin.Unit.INSTANCE;
+        return o.m_2.a;
     }
 }

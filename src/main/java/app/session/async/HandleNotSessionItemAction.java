@@ -5,35 +5,35 @@ import com.dradavia.labeling.presentation.session.SessionViewModel;
 
 import java.util.List;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dradavia.labeling.presentation.session.SessionViewModel$handleNotSessionItemException$2", f = "SessionViewModel.kt", l = {}, m = "invokeSuspend")
-public final class HandleNotSessionItemAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<List<? extends SessionItemEntity>, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+@o.q.j.a.e_2(c = "com.dradavia.labeling.presentation.session.SessionViewModel$handleNotSessionItemException$2", f = "SessionViewModel.kt", l = {}, m = "invokeSuspend")
+public final class HandleNotSessionItemAction extends o.q.j.a.h implements o.t.b.p_2<List<? extends SessionItemEntity>, o.q.d<? super o.m_2>, Object> {
     public Object items;
     public final SessionViewModel viewModel;
 
-    public HandleNotSessionItemAction(SessionViewModel sessionViewModel, kotlin.coroutines.Continuation dVar) {
+    public HandleNotSessionItemAction(SessionViewModel sessionViewModel, o.q.d dVar) {
         super(2, dVar);
         this.viewModel = sessionViewModel;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> b(Object obj, kotlin.coroutines.Continuation<?> dVar) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dVar, "completion");
+    public final o.q.d<o.m_2> b(Object obj, o.q.d<?> dVar) {
+        o.t.c.j_2.e(dVar, "completion");
         // b stores the argument on a new instance rather than on this one, so this instance's
         // items is never read by c.
         HandleNotSessionItemAction handleNotSessionItemAction = new HandleNotSessionItemAction(this.viewModel, dVar);
         handleNotSessionItemAction.items = obj;
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) handleNotSessionItemAction;
+        return (o.q.d<o.m_2>) (o.q.d) handleNotSessionItemAction;
     }
 
     @Override
     public final Object c(Object obj, Object obj2) {
-        return ((HandleNotSessionItemAction) (kotlin.coroutines.Continuation) b((List) obj, (kotlin.coroutines.Continuation<?>) (kotlin.coroutines.Continuation) obj2)).g(kotlin.Unit.INSTANCE);
+        return ((HandleNotSessionItemAction) (o.q.d) b((List) obj, (o.q.d<?>) (o.q.d) obj2)).g(o.m_2.a);
     }
 
     @Override
     public final Object g(Object obj) {
         l.a.a.c.a.e0(obj);
         this.viewModel.mutableSessionItems.k(e.g.a.c.a.g0((List) this.items));
-        return kotlin.Unit.INSTANCE;
+        return o.m_2.a;
     }
 }

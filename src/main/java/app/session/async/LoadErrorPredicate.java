@@ -6,7 +6,7 @@ import com.dradavia.labeling.presentation.session.SessionViewModel;
  * Hands each throwable to handleError. The behaviour matches HandleItemErrorPredicate and
  * RetryErrorPredicate.
  */
-public final class LoadErrorPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Throwable, Boolean> {
+public final class LoadErrorPredicate extends o.t.c.k_2 implements o.t.b.l_2<Throwable, Boolean> {
     public final SessionViewModel viewModel;
 
     public LoadErrorPredicate(SessionViewModel sessionViewModel) {
@@ -17,7 +17,7 @@ public final class LoadErrorPredicate extends kotlin.jvm.internal.Lambda impleme
     @Override
     public Object k(Object obj) {
         Throwable th = (Throwable) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
+        o.t.c.j_2.e(th, "it");
         return SessionViewModel.handleError(this.viewModel, th);
     }
 }

@@ -15,7 +15,7 @@ public final class LoadMoreItemsAction extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> b(Object obj, kotlin.coroutines.Continuation<?> dVar) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> dVar) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dVar, "completion");
         LoadMoreItemsAction loadMoreItemsAction = new LoadMoreItemsAction(this.viewModel, dVar);
         loadMoreItemsAction.result = obj;
@@ -23,27 +23,27 @@ public final class LoadMoreItemsAction extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final Object c(Object obj, Object obj2) {
-        return ((LoadMoreItemsAction) (kotlin.coroutines.Continuation) b((SessionState) obj, (kotlin.coroutines.Continuation<?>) (kotlin.coroutines.Continuation) obj2)).g(kotlin.Unit.INSTANCE);
+    public final Object invoke(SessionState obj, kotlin.coroutines.Continuation<? super kotlin.Unit> obj2) {
+        return ((LoadMoreItemsAction) (kotlin.coroutines.Continuation) create((SessionState) obj, (kotlin.coroutines.Continuation<?>) (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object obj) {
-        l.a.a.c.a.e0(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         SessionState state = (SessionState) this.result;
         LiveEvent<kotlin.Unit> event;
         // Finished fires finishEvent, NoItems fires noItemsEvent, and ItemsLoaded replaces the
         // session items. Finished is checked first.
-        if (state instanceof SessionState.Finished) {
+        if (state instanceof SessionState.SessionUnavailable) {
             event = this.viewModel.finishEvent;
-            event.k(kotlin.Unit.INSTANCE);
-        } else if (!(state instanceof SessionState.NoItems)) {
-            if (state instanceof SessionState.ItemsLoaded) {
-                this.viewModel.mutableSessionItems.k(e.g.a.c.a.g0(((SessionState.ItemsLoaded) state).items));
+            event.setValue(kotlin.Unit.INSTANCE);
+        } else if (!(state instanceof SessionState.SessionEmpty)) {
+            if (state instanceof SessionState.SessionNotFinished) {
+                this.viewModel.mutableSessionItems.setValue(app.util.MappersKt.toSessionItems(((SessionState.SessionNotFinished) state).sessionItems));
             }
         } else {
             event = this.viewModel.noItemsEvent;
-            event.k(kotlin.Unit.INSTANCE);
+            event.setValue(kotlin.Unit.INSTANCE);
         }
         return kotlin.Unit.INSTANCE;
     }

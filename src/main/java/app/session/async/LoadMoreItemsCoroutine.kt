@@ -1,10 +1,12 @@
+@file:JvmName("LoadMoreItemsCoroutine")
+
 package app.session.async
 
 import app.data.repository.session.SessionRepositoryImpl
 import app.data.sessionitem.SessionItemRepository as SessionItemRepositoryImpl
 import app.data.sessionitem.UnlabeledItemsLoader
 import app.result.Result
-import app.result.flatMapResult
+import app.result.flatMap as flatMapResult
 import com.dradavia.labeling.presentation.session.SessionViewModel
 import domain.model.session.SessionState
 import kotlinx.coroutines.Dispatchers
@@ -17,13 +19,13 @@ suspend fun loadMoreItemsOrFinish(model: SessionViewModel): Result<SessionState>
     return repository.getCurrentSession().flatMapResult { current ->
         when {
             // No current session is a success state, not a failure.
-            current == null -> Result.Success(SessionState.SessionUnavailable)
+            current == null -> Result.Success(SessionState.SessionUnavailable.INSTANCE)
             // A fully labeled session reports SessionEmpty without loading anything.
-            current.isFullyLabeled() -> Result.Success(SessionState.SessionEmpty)
+            current.isFullyLabeled() -> Result.Success(SessionState.SessionEmpty.INSTANCE)
             else -> {
                 val sessionItemRepository = model.sessionItemRepository as SessionItemRepositoryImpl
                 withContext(Dispatchers.IO) {
-                    app.data.sessionitem.UnlabeledItemsLoader(current)
+                    UnlabeledItemsLoader(sessionItemRepository, current)() as Result<SessionState>
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.dradavia.labeling.presentation.session.SessionViewModel;
  * Returns handleError's Boolean for the throwable, the same as HandleItemErrorPredicate and
  * LoadErrorPredicate.
  */
-public final class RetryErrorPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Throwable, Boolean> {
+public final class RetryErrorPredicate extends o.t.c.k_2 implements o.t.b.l_2<Throwable, Boolean> {
     public final SessionViewModel viewModel;
 
     public RetryErrorPredicate(SessionViewModel sessionViewModel) {
@@ -17,7 +17,7 @@ public final class RetryErrorPredicate extends kotlin.jvm.internal.Lambda implem
     @Override
     public Object k(Object obj) {
         Throwable th = (Throwable) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
+        o.t.c.j_2.e(th, "it");
         return SessionViewModel.handleError(this.viewModel, th);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
@@ -116,5 +117,56 @@ public abstract class SessionHiltFragment<VB extends ViewBinding, VM extends Bas
         }
         initContext();
         return contextWrapper;
+    }
+
+    /**
+     * The loading state as SessionFragment reads it, kept together with ViewModelFragment's own.
+     */
+    public boolean loading = true;
+
+    @Override
+    public void setLoading(boolean value) {
+        loading = value;
+        super.setLoading(value);
+    }
+
+    /**
+     * SessionFragment overrides the lifecycle callbacks under these names and calls them through
+     * super; each one runs the framework's own callback.
+     */
+    @Override
+    public void onResume() {
+        w0();
+    }
+
+    public void w0() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        s0();
+    }
+
+    public void s0() {
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        z0();
+    }
+
+    public void z0() {
+        super.onStop();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        A0(view, savedInstanceState);
+    }
+
+    public void A0(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 }

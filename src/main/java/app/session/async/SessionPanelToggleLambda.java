@@ -12,7 +12,7 @@ public final class SessionPanelToggleLambda extends Lambda<Unit> implements Func
 
    @Override
    public Unit invoke() {
-      SessionFragment fragment = this.listener.this$0;
+      SessionFragment fragment = this.listener.fragment;
       // Starts the session only when the panel is already expanded. Otherwise it sets pendingOpen
       // and moves the panel to Top instead of starting.
       if (fragment.createBinding().mainPanel.isExpanded()) {

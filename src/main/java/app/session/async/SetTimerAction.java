@@ -3,27 +3,27 @@ package app.session.async;
 import com.dradavia.labeling.domain.models.timer.LimitData;
 import com.dradavia.labeling.presentation.session.SessionViewModel;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dradavia.labeling.presentation.session.SessionViewModel$setTimer$2", f = "SessionViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetTimerAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<LimitData, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+@o.q.j.a.e_2(c = "com.dradavia.labeling.presentation.session.SessionViewModel$setTimer$2", f = "SessionViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SetTimerAction extends o.q.j.a.h implements o.t.b.p_2<LimitData, o.q.d<? super o.m_2>, Object> {
     public Object limitData;
     public final SessionViewModel viewModel;
 
-    public SetTimerAction(SessionViewModel sessionViewModel, kotlin.coroutines.Continuation dVar) {
+    public SetTimerAction(SessionViewModel sessionViewModel, o.q.d dVar) {
         super(2, dVar);
         this.viewModel = sessionViewModel;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> b(Object obj, kotlin.coroutines.Continuation<?> dVar) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dVar, "completion");
+    public final o.q.d<o.m_2> b(Object obj, o.q.d<?> dVar) {
+        o.t.c.j_2.e(dVar, "completion");
         SetTimerAction setTimerAction = new SetTimerAction(this.viewModel, dVar);
         setTimerAction.limitData = obj;
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) setTimerAction;
+        return (o.q.d<o.m_2>) (o.q.d) setTimerAction;
     }
 
     @Override
     public final Object c(Object obj, Object obj2) {
-        return ((SetTimerAction) (kotlin.coroutines.Continuation) b((LimitData) obj, (kotlin.coroutines.Continuation<?>) (kotlin.coroutines.Continuation) obj2)).g(kotlin.Unit.INSTANCE);
+        return ((SetTimerAction) (o.q.d) b((LimitData) obj, (o.q.d<?>) (o.q.d) obj2)).g(o.m_2.a);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class SetTimerAction extends kotlin.coroutines.jvm.internal.Suspend
         // limitData is set by b on a fresh instance before g runs. A null value passes the cast
         // and reaches k.
         this.viewModel.mutableLimit.k((LimitData) this.limitData);
-        return kotlin.Unit.INSTANCE;
+        return o.m_2.a;
     }
 }

@@ -1,8 +1,10 @@
+@file:JvmName("SetTimerCoroutine")
+
 package app.session.async
 
 import app.data.repository.session.SessionRepositoryImpl
 import app.result.Result
-import app.result.flatMapResult
+import app.result.flatMap as flatMapResult
 import com.dradavia.labeling.domain.models.timer.LimitData
 import com.dradavia.labeling.presentation.session.SessionViewModel
 

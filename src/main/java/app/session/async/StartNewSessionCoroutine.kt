@@ -6,7 +6,7 @@ import com.dradavia.labeling.presentation.session.SessionViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.data.repository.session.SessionRepositoryImpl
-import app.data.repository.session.CreateSessionCoroutine
+import app.result.flatMap
 
 class StartNewSessionCoroutine(private val viewModel: SessionViewModel) {
 
@@ -21,7 +21,7 @@ class StartNewSessionCoroutine(private val viewModel: SessionViewModel) {
         return withContext(Dispatchers.IO) {
             // Only session creation runs on the IO dispatcher; the flatMap body, which sets the
             // current item, runs back on the caller's context.
-            CreateSessionCoroutine(repository, null).run()
+            repository.createSession()
         }.flatMap { session ->
             viewModel.mutableCurrentItem.value = session
 

@@ -24,7 +24,7 @@ class UpdateSessionItemCoroutine(
         // A repository of another type throws ClassCastException here.
         val sessionItemRepository = viewModel.sessionItemRepository as SessionItemRepository
         return withContext(Dispatchers.IO) {
-            SessionItemUpdater(sessionItemRepository, item, updateRemote, sessionId, null).run()
+            SessionItemUpdater(sessionItemRepository, item, updateRemote, sessionId)()
         }
     }
 }

@@ -8,6 +8,7 @@ import app.data.repository.session.UpdateLabeledAmount
 import app.data.sessionitem.LabeledAmountQuery
 import app.data.sessionitem.SessionItemRepository
 import app.result.Result
+import app.result.flatMap
 
 /**
  * Updates the labeled amount of a session
@@ -20,12 +21,12 @@ class UpdateSessionLabeledAmountCoroutine(private val viewModel: SessionViewMode
     suspend fun run(): Result<Unit> {
         return withContext(Dispatchers.IO) {
             // The amount is counted on the IO dispatcher.
-            LabeledAmountQuery(sessionItemRepository, sessionId, null).run()
+            LabeledAmountQuery(sessionItemRepository, sessionId)()
         }.flatMap { amount ->
             withContext(Dispatchers.IO) {
                 // The flatMap body runs on the caller's context, so the write switches to IO
                 // again. It stores the amount just counted for the same sessionId.
-                UpdateLabeledAmount(sessionRepository, sessionId, amount, null).run()
+                UpdateLabeledAmount(sessionRepository, sessionId, amount)()
             }
         }
     }

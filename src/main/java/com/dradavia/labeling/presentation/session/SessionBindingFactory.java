@@ -6,18 +6,18 @@ import com.dradavia.labeling.databinding.FragmentSessionBinding;
 
 import k.a.a.c;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
+import o.t.b.l_2;
+import o.t.c.i_2;
+import o.t.c.j_2;
 
 /**
  * Exposes the binder's bind call as a function of the fragment and casts the result to
  * FragmentSessionBinding.
  */
-public final class SessionBindingFactory extends FunctionReferenceImpl implements Function1<Fragment, FragmentSessionBinding> {
+public final class SessionBindingFactory extends i_2 implements l_2<Fragment, FragmentSessionBinding> {
     @Override
     public FragmentSessionBinding k(Fragment fragment) {
-        Intrinsics.checkNotNullParameter(fragment, "p1");
+        j_2.e(fragment, "p1");
         // The cast relies on the binder having been built for FragmentSessionBinding.
         return (FragmentSessionBinding) ((c) this.p).a(fragment);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dradavia.labeling.R;
 import com.dradavia.labeling.presentation.dialog.SessionDialog;
 
-import app.dialog.AppDialogFragment;
+import app.main.core.ui.dialog.StatusDialog;
 import app.dialog.DialogType;
 import app.session.async.RefreshSessionLambda;
 import app.utils.TimeFormatter;
@@ -23,7 +23,7 @@ public final class SessionEventObserver<T> implements Observer {
     public final Object owner;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {
@@ -31,9 +31,9 @@ public final class SessionEventObserver<T> implements Observer {
                 throw null;
             }
             SessionFragment fragment = (SessionFragment) this.owner;
-            Context context = fragment.J0();
+            Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            String message = fragment.T(R.string.session_expired);
+            String message = fragment.getString(R.string.session_expired);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.session_expired)");
             // The toast is shown before navigating back, while the context is still available from
             // the fragment.
@@ -46,9 +46,9 @@ public final class SessionEventObserver<T> implements Observer {
         // The dialog's positive action refreshes the session through RefreshSessionLambda.
         dialogType.setPositiveAction(new RefreshSessionLambda(fragment));
         Intrinsics.checkNotNullParameter(dialogType, "type");
-        AppDialogFragment dialog = new AppDialogFragment();
-        dialog.P0(j.i.b.f.d(new kotlin.Pair<>("data", dialogType)));
-        dialog.b1(fragment.w(), "dialog_tag");
+        StatusDialog dialog = new StatusDialog();
+        dialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("data", dialogType)));
+        dialog.show(fragment.getChildFragmentManager(), "dialog_tag");
     }
 
     public SessionEventObserver(int kind, Object owner) {

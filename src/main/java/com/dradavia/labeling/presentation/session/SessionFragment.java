@@ -12,18 +12,18 @@ import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 import app.utils.audio.AudioRecordingDeviceRouter;
 import app.network.NetworkConnectivityProvider;
 import app.presentation.base.BaseViewModel;
-import app.presentation.base.DelayedLaunchJob;
+import app.presentation.base.InflateViewBindingProperty;
 import app.presentation.base.ViewModelFragment;
 import app.session.async.LoadMoreItemsAction;
 import app.session.async.LoadMoreItemsCoroutine;
-import app.session.async.RetryErrorPredicate;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.session.async.SessionFragmentClickListener;
 import app.session.async.SessionHiltFragment;
 import app.session.async.SessionPanelToggleLambda;
-import app.session.async.SetTimerAction;
+import kotlin.Unit;
 import app.session.async.SetTimerCoroutine;
 import app.session.async.SlidePanelToTopLambda;
-import app.session.async.UpdateSessionItemAction;
+import app.session.async.UpdateSessionLabeledAmountCoroutine;
 import app.session.async.UpdateSessionItemCoroutine;
 import app.labeling.swiper.sound.UpdateEmptyStateRunnable;
 import app.swiper.QuizListener;
@@ -44,7 +44,7 @@ import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.o.g;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -70,6 +70,24 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
     public NetworkConnectivityProvider networkConnectivityProvider;
     public AudioRecordingDeviceRouter audioRecordingDeviceRouter;
 
+    /**
+     * Set when the timer dialog closes while the panel is not expanded; the panel is moved to Top
+     * instead of starting the session.
+     */
+    public boolean pendingOpen;
+
+    /**
+     * The limit observer: each limit opens the timer dialog, whose action (SessionPanelToggleLambda)
+     * reads the fragment back from here.
+     */
+    public abstract static class PanelToggleListener implements Observer {
+        public final SessionFragment fragment;
+
+        public PanelToggleListener(SessionFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
     static {
         properties = new KProperty[]{new PropertyReference1Impl(SessionFragment.class, "binding", "getBinding()Lcom/dradavia/labeling/databinding/FragmentSessionBinding;", 0)};
     }
@@ -79,7 +97,7 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
     public void onConnectivityChanged(NetworkConnectivityProvider.ConnectivityState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         if (state instanceof NetworkConnectivityProvider.ConnectivityState.ConnectivityAvailable) {
-            ViewNoInternetBinding noInternetBinding = this.getBinding().sessionNoInternetView;
+            ViewNoInternetBinding noInternetBinding = this.getBinding().noInternetView;
             Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.sessionNoInternetView");
             View root = noInternetBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.sessionNoInternetView.root");
@@ -93,14 +111,14 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
 
     @Override
     public void z0() {
-        Q = true;
+        super.z0();
         this.getBinding().mainPanel.stopPlayback();
     }
 
 
     @Override
     public void s0() {
-        Q = true;
+        super.s0();
         NetworkConnectivityProvider provider = this.networkConnectivityProvider;
         if (provider == null) {
             Intrinsics.throwUninitializedPropertyAccessException("networkConnectivityProvider");
@@ -120,7 +138,7 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
 
     @Override
     public void w0() {
-        Q = true;
+        super.w0();
         NetworkConnectivityProvider provider = this.networkConnectivityProvider;
         if (provider == null) {
             Intrinsics.throwUninitializedPropertyAccessException("networkConnectivityProvider");
@@ -187,11 +205,11 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
         Intrinsics.checkNotNullParameter(view, "view");
         super.A0(view, savedInstanceState);
 
-        this.setProgressView(this.getBinding().sessionProgress);
+        this.setProgressView(this.getBinding().progress);
 
-        ViewNoInternetBinding noInternetBinding = this.getBinding().sessionNoInternetView;
+        ViewNoInternetBinding noInternetBinding = this.getBinding().noInternetView;
         Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.sessionNoInternetView");
-        this.noInternetView = noInternetBinding.getRoot();
+        this.setNoInternetView(noInternetBinding.getRoot());
         View backButton = this.getBinding().sessionBackBtn;
         // The back button uses a plain click listener, while the previous button below is
         // debounced.
@@ -218,13 +236,13 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        this.getViewModel().sessionItems.e(this.V(), new Observer() {
+        this.getViewModel().getSessionItems().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 List list = (List) value;
                 CustomMainPanel panel = SessionFragment.this.getBinding().mainPanel;
                 Intrinsics.checkNotNullExpressionValue(list, "it");
-                List currentList = panel.adapter.c_3.f;
+                List currentList = panel.adapter.getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(currentList, "adapter.currentList");
                 // Keep only the last shown item and append the new page after it
                 List newList;
@@ -235,18 +253,18 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
                 } else {
                     SessionItem[] items = new SessionItem[1];
                     items[0] = (SessionItem) (currentList.isEmpty() ? null : currentList.get(currentList.size() - 1));
-                    newList = g.k(items);
+                    newList = CollectionsKt.mutableListOf(items);
                 }
                 newList.addAll(list);
-                j.u.b.r_2 adapter = panel.adapter;
+                androidx.recyclerview.widget.ListAdapter adapter = panel.adapter;
                 // The callback gets the list as it was before this submit.
                 UpdateEmptyStateRunnable commitCallback = new UpdateEmptyStateRunnable(panel, currentList);
-                adapter.c_3.b(newList, commitCallback);
+                adapter.submitList(newList, commitCallback);
             }
         });
-        this.getViewModel().limit.e(this.V(), new Observer() {
+        this.getViewModel().getLimit().observe(this.getViewLifecycleOwner(), new PanelToggleListener(this) {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 LimitData limit = (LimitData) value;
                 ViewModelFragment fragment = SessionFragment.this;
                 Intrinsics.checkNotNullExpressionValue(limit, "it");
@@ -255,13 +273,13 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
                 fragment.showTimerDialog(limit, new SessionPanelToggleLambda(this));
             }
         });
-        this.getViewModel().currentItem.e(this.V(), new Observer() {
+        this.getViewModel().getCurrentItem().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 Session session = (Session) value;
                 TextView totalNumber = SessionFragment.this.getBinding().totalNumber;
                 Intrinsics.checkNotNullExpressionValue(totalNumber, "binding.totalNumber");
-                totalNumber.setText(SessionFragment.this.U(R.string.quiz_total, Integer.valueOf(session.total)));
+                totalNumber.setText(SessionFragment.this.getString(R.string.quiz_total, Integer.valueOf(session.total)));
                 TextView title = SessionFragment.this.getBinding().title;
                 Intrinsics.checkNotNullExpressionValue(title, "binding.title");
                 // The title shows the session id, and the total shows session.total rather than
@@ -271,14 +289,14 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
         });
         // Kind 0 handles start events and kind 1 handles finish events. SessionEventObserver
         // switches on this number.
-        this.getViewModel().startEvent.e(this.V(), new SessionEventObserver<>(0, this));
-        this.getViewModel().finishEvent.e(this.V(), new SessionEventObserver<>(1, this));
+        this.getViewModel().getStartEvent().observe(this.getViewLifecycleOwner(), new SessionEventObserver<>(0, this));
+        this.getViewModel().finishEvent.observe(this.getViewLifecycleOwner(), new SessionEventObserver<>(1, this));
     }
 
 
     @Override
     public FragmentSessionBinding getBinding() {
-        return (FragmentSessionBinding) this.binding.b(this, properties[0]);
+        return (FragmentSessionBinding) this.binding.getValue(this, properties[0]);
     }
 
 
@@ -308,14 +326,14 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
         if (!this.hasNext) {
             this.getBinding().mainPanel.stopPlayback();
             SessionViewModel vm = this.getViewModel();
-            BaseViewModel.launch$default(vm, new SetTimerAction(vm, null), new SetTimerCoroutine(vm, null), null, 4, null);
+            vm.<LimitData>launch(continuation -> SetTimerCoroutine.setTimer(vm, continuation), (limitData, continuation) -> { vm.mutableLimit.setValue(limitData); return Unit.INSTANCE; });
         } else {
             final SessionViewModel vm = this.getViewModel();
             final SessionItem item = this.getBinding().mainPanel.getItem(currentIndex - 1);
             final String answer = TimeFormatter.toAnswer(direction);
             // The answer is derived from the swipe direction and saved for the item before
             // currentIndex, with no progress shown.
-            BaseViewModel.launchWithoutProgress$default(vm, new UpdateSessionItemCoroutine(vm, item, answer, null), new UpdateSessionItemAction(vm, item, null), null, 4, null);
+            vm.<Unit>launchWithoutProgress(continuation -> new UpdateSessionItemCoroutine(vm, item, answer).run(continuation), (unit, continuation) -> { vm.<Unit>launch(c -> new UpdateSessionLabeledAmountCoroutine(vm, item.sessionId).run(c)); return Unit.INSTANCE; });
         }
 
     }
@@ -338,15 +356,12 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
     public void onReachedEnd() {
         // More items are requested only while hasNext is true, so a rejected swipe stops paging.
         if (hasNext) {
-            Q = true;
             this.getBinding().mainPanel.stopPlayback();
             SessionViewModel vm = this.getViewModel();
             LoadMoreItemsAction action = new LoadMoreItemsAction(vm, null);
-            LoadMoreItemsCoroutine onSuccess = new LoadMoreItemsCoroutine(vm, null);
-            RetryErrorPredicate errorHandler = new RetryErrorPredicate(vm);
             // The next page is requested through DelayedLaunchJob with a 500 ms value. Errors are
             // passed to RetryErrorPredicate.
-            l.a.a.c.a.J(j.i.b.f.A(vm), null, null, new DelayedLaunchJob(vm, 500L, action, onSuccess, errorHandler, null), 3, null);
+            vm.launchWithDelay(500L, continuation -> LoadMoreItemsCoroutine.loadMoreItemsOrFinish(vm, continuation), action, vm::handleError);
         }
 
     }
@@ -356,16 +371,25 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
         this.hasNext = true;
         // The store owner is always this fragment, so the view model is scoped to it rather than
         // to a parent.
-        final SessionFragmentProvider fragmentProvider = new SessionFragmentProvider(this);
-        this.viewModel = j.i.b.f.p(this, Reflection.a(SessionViewModel.class), new SessionViewModelStoreProvider(fragmentProvider), null);
-        this.binding = j.q.l0.a.A(this, new SessionBindingFactory(new k.a.a.c<>(FragmentSessionBinding.class)));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SessionViewModel.class), this::getViewModelStore, this::getDefaultViewModelCreationExtras, null);
+        this.binding = new InflateViewBindingProperty<>(FragmentSessionBinding::inflate);
+    }
+
+    /** Leaves the session for the session list, which loads the sessions again. */
+    public static void refreshSessions(SessionFragment fragment) {
+        navigateBack(fragment);
+    }
+
+    @Override
+    public FragmentSessionBinding createBinding() {
+        return getBinding();
     }
 
     public static final void navigateBack(final SessionFragment fragment) {
         Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
-        NavController controller = NavHostFragment.W0(fragment);
+        NavController controller = NavHostFragment.findNavController(fragment);
         Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
-        controller.g();
+        controller.popBackStack();
     }
 
 }

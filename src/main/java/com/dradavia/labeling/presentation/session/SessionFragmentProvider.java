@@ -2,13 +2,13 @@ package com.dradavia.labeling.presentation.session;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import o.t.b.a;
+import o.t.c.k_2;
 
 /**
  * Always returns the fragment given at construction and never substitutes a parent.
  */
-public final class SessionFragmentProvider extends Lambda implements Function0<Fragment> {
+public final class SessionFragmentProvider extends k_2 implements a<Fragment> {
     public final Fragment fragment;
 
     @Override

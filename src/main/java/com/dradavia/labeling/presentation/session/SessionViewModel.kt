@@ -8,15 +8,11 @@ import app.utils.network.NetworkHelper
 import app.presentation.base.BaseViewModel
 import app.result.LiveEvent
 import app.result.Result
-import app.session.async.ContinueSessionContinuation
-import app.session.async.ContinueSessionCoroutine
-import app.session.async.DownloadNewItemsAction
-import app.session.async.DownloadNewItemsCoroutine
-import app.session.async.HandleItemErrorPredicate
-import app.session.async.HandleNotSessionItemAction
-import app.session.async.HandleNotSessionItemCoroutine
-import app.session.async.LoadErrorPredicate
-import app.session.async.StartNewSessionAction
+import app.result.flatMap
+import app.session.async.continueSession
+import app.session.async.downloadNewItems
+import app.util.toDomain
+import app.session.async.handleNotSessionItemException
 import app.session.async.StartNewSessionCoroutine
 import com.dradavia.labeling.domain.models.timer.LimitData
 import domain.exception.LimitExceededException
@@ -26,25 +22,28 @@ import domain.repository.SessionItemRepository
 import domain.repository.SessionRepository
 
 class SessionViewModel(
-    private val sessionRepository: SessionRepository,
-    private val sessionItemRepository: SessionItemRepository,
+    val sessionRepository: SessionRepository,
+    val sessionItemRepository: SessionItemRepository,
     val connectivityManager: NetworkHelper,
-    private val fileManager: FileManager
+    val fileManager: FileManager
 ) : BaseViewModel() {
 
-    private val mutableSessionItems = LiveEvent<List<SessionItem>?>()
+    @JvmField
+    val mutableSessionItems = LiveEvent<List<SessionItem>?>()
     val sessionItems: LiveData<List<SessionItem>?> = mutableSessionItems
 
-    private val mutableLimit = LiveEvent<LimitData>()
+    @JvmField
+    val mutableLimit = LiveEvent<LimitData>()
     val limit: LiveData<LimitData> = mutableLimit
 
     private val mutableStartEvent = LiveEvent<Unit?>()
     val startEvent: LiveData<Unit?> = mutableStartEvent
 
     private val mutableFinishEvent = LiveEvent<Unit?>()
-    val finishEvent: LiveData<Unit?> = mutableFinishEvent
+    @JvmField
+    val finishEvent: LiveEvent<Unit?> = mutableFinishEvent
 
-    private val mutableCurrentItem = LiveEvent<Session?>()
+    val mutableCurrentItem = LiveEvent<Session?>()
     val currentItem: LiveData<Session?> = mutableCurrentItem
 
     /**
@@ -59,17 +58,17 @@ class SessionViewModel(
                 // which requires a connection.
                 if (it != null && !it.isFullyLabeled()) {
                     launchWithProgress(
-                        ContinueSessionCoroutine(this, it),
-                        ContinueSessionContinuation(this),
-                        HandleItemErrorPredicate(this)
+                        { continueSession(this, it) },
+                        { mutableSessionItems.value = it.toDomain() },
+                        { handleError(it) }
                     )
                 } else {
                     fileManager.getFileInfo()
                     launchWithConnectionCheck(
-                        StartNewSessionCoroutine(this),
-                        StartNewSessionAction(this),
+                        { StartNewSessionCoroutine(this).run() },
+                        { mutableSessionItems.value = it.toDomain() },
                         connectivityManager.isConnected(),
-                        LoadErrorPredicate(this)
+                        { handleError(it) }
                     )
                 }
             },
@@ -92,8 +91,8 @@ class SessionViewModel(
     fun handleError(error: Throwable): Boolean {
         if (error is SessionNotFoundError) {
             launchWithRequiredConnection(
-                HandleNotSessionItemCoroutine(this, error),
-                HandleNotSessionItemAction(this),
+                { handleNotSessionItemException(this, error) },
+                { mutableSessionItems.value = it.toDomain() },
                 connectivityManager.isConnected()
             )
             return true
@@ -101,8 +100,8 @@ class SessionViewModel(
         if (error is EmptySessionException) {
             val session = error.session
             launchWithRequiredConnection(
-                DownloadNewItemsCoroutine(this, session),
-                DownloadNewItemsAction(this),
+                { downloadNewItems(this, session) },
+                { mutableSessionItems.value = it.toDomain() },
                 connectivityManager.isConnected()
             )
             return true
@@ -126,4 +125,22 @@ class SessionViewModel(
             Result.Success(session)
         }
     }
+
+    /** The session calls of [launch] and [launchWithRequiredConnection] under the names it uses. */
+    private fun <T> launchWithProgress(
+        action: suspend () -> Result<T>,
+        onSuccess: suspend (T) -> Unit,
+        errorHandler: (Throwable) -> Boolean
+    ) = launch(action, onSuccess, errorHandler)
+
+    private fun <T> launchWithConnectionCheck(
+        action: suspend () -> Result<T>,
+        onSuccess: suspend (T) -> Unit,
+        hasConnection: Boolean,
+        errorHandler: (Throwable) -> Boolean
+    ) = launchWithRequiredConnection(action, onSuccess, hasConnection, errorHandler)
+
+    /** Loading more items after the last page shows no new items through this event. */
+    @JvmField
+    val noItemsEvent: LiveEvent<Unit?> = mutableStartEvent
 }

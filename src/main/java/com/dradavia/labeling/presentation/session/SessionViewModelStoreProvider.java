@@ -1,27 +1,27 @@
 package com.dradavia.labeling.presentation.session;
 
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelStoreOwner;
+import j.q.j0;
+import j.q.k0;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import o.t.b.a;
+import o.t.c.j_2;
+import o.t.c.k_2;
 
 /**
  * Resolves the view model store from the provider on every call. With SessionFragmentProvider,
  * that is always the fragment's own store.
  */
-public final class SessionViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
-    public final Function0 provider;
+public final class SessionViewModelStoreProvider extends k_2 implements a<j0> {
+    public final a provider;
 
     @Override
-    public ViewModelStore b() {
-        ViewModelStore store = ((ViewModelStoreOwner) this.provider.b()).v();
-        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
+    public j0 b() {
+        j0 store = ((k0) this.provider.b()).v();
+        j_2.d(store, "ownerProducer().viewModelStore");
         return store;
     }
 
-    public SessionViewModelStoreProvider(Function0 provider) {
+    public SessionViewModelStoreProvider(a provider) {
         super(0);
         this.provider = provider;
     }
