@@ -14,3 +14,9 @@ suspend fun continueSession(
     model.mutableCurrentItem.value = session
     return (model.sessionItemRepository as SessionItemRepositoryImpl).startSession(session)
 }
+
+/** [continueSession] as the step SessionViewModel hands to its launch call. */
+fun ContinueSessionCoroutine(
+    model: SessionViewModel,
+    session: Session
+): suspend () -> Result<List<SessionItemEntity>> = { continueSession(model, session) }

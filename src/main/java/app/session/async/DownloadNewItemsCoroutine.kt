@@ -15,3 +15,9 @@ suspend fun downloadNewItems(
     sessionItemRepository.downloadSoundsBySessionId(session.id)
     return sessionItemRepository.startSession(session)
 }
+
+/** [downloadNewItems] as the step SessionViewModel hands to its launch call. */
+fun DownloadNewItemsCoroutine(
+    model: SessionViewModel,
+    session: Session
+): suspend () -> Result<List<SessionItemEntity>> = { downloadNewItems(model, session) }

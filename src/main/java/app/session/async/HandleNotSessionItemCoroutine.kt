@@ -20,3 +20,9 @@ suspend fun handleNotSessionItemException(
         sessionItemRepository.startSession(exception.session)
     }
 }
+
+/** [handleNotSessionItemException] as the step SessionViewModel hands to its launch call. */
+fun HandleNotSessionItemCoroutine(
+    model: SessionViewModel,
+    exception: SessionNotFoundError
+): suspend () -> Result<List<SessionItemEntity>> = { handleNotSessionItemException(model, exception) }

@@ -39,7 +39,7 @@ public final class LoadMoreItemsAction extends kotlin.coroutines.jvm.internal.Su
             event.setValue(kotlin.Unit.INSTANCE);
         } else if (!(state instanceof SessionState.SessionEmpty)) {
             if (state instanceof SessionState.SessionNotFinished) {
-                this.viewModel.mutableSessionItems.setValue(app.util.MappersKt.toSessionItems(((SessionState.SessionNotFinished) state).sessionItems));
+                this.viewModel.showSessionItems(((SessionState.SessionNotFinished) state).sessionItems);
             }
         } else {
             event = this.viewModel.noItemsEvent;

@@ -326,7 +326,7 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
         if (!this.hasNext) {
             this.getBinding().mainPanel.stopPlayback();
             SessionViewModel vm = this.getViewModel();
-            vm.<LimitData>launch(continuation -> SetTimerCoroutine.setTimer(vm, continuation), (limitData, continuation) -> { vm.mutableLimit.setValue(limitData); return Unit.INSTANCE; });
+            vm.setTimer();
         } else {
             final SessionViewModel vm = this.getViewModel();
             final SessionItem item = this.getBinding().mainPanel.getItem(currentIndex - 1);

@@ -9,11 +9,14 @@ import app.presentation.base.BaseViewModel
 import app.result.LiveEvent
 import app.result.Result
 import app.result.flatMap
-import app.session.async.continueSession
-import app.session.async.downloadNewItems
+import app.session.async.ContinueSessionCoroutine
+import app.session.async.DownloadNewItemsCoroutine
 import app.util.toDomain
-import app.session.async.handleNotSessionItemException
+import app.session.async.HandleItemErrorPredicate
+import app.session.async.HandleNotSessionItemCoroutine
+import app.session.async.LoadErrorPredicate
 import app.session.async.StartNewSessionCoroutine
+import com.dradavia.labeling.data.db.entities.SessionItemEntity
 import com.dradavia.labeling.domain.models.timer.LimitData
 import domain.exception.LimitExceededException
 import domain.model.session.Session
@@ -28,12 +31,10 @@ class SessionViewModel(
     val fileManager: FileManager
 ) : BaseViewModel() {
 
-    @JvmField
-    val mutableSessionItems = LiveEvent<List<SessionItem>?>()
+    private val mutableSessionItems = LiveEvent<List<SessionItem>?>()
     val sessionItems: LiveData<List<SessionItem>?> = mutableSessionItems
 
-    @JvmField
-    val mutableLimit = LiveEvent<LimitData>()
+    private val mutableLimit = LiveEvent<LimitData>()
     val limit: LiveData<LimitData> = mutableLimit
 
     private val mutableStartEvent = LiveEvent<Unit?>()
@@ -58,9 +59,9 @@ class SessionViewModel(
                 // which requires a connection.
                 if (it != null && !it.isFullyLabeled()) {
                     launchWithProgress(
-                        { continueSession(this, it) },
+                        ContinueSessionCoroutine(this, it),
                         { mutableSessionItems.value = it.toDomain() },
-                        { handleError(it) }
+                        HandleItemErrorPredicate(this)
                     )
                 } else {
                     fileManager.getFileInfo()
@@ -68,7 +69,7 @@ class SessionViewModel(
                         { StartNewSessionCoroutine(this).run() },
                         { mutableSessionItems.value = it.toDomain() },
                         connectivityManager.isConnected(),
-                        { handleError(it) }
+                        LoadErrorPredicate(this)
                     )
                 }
             },
@@ -91,7 +92,7 @@ class SessionViewModel(
     fun handleError(error: Throwable): Boolean {
         if (error is SessionNotFoundError) {
             launchWithRequiredConnection(
-                { handleNotSessionItemException(this, error) },
+                HandleNotSessionItemCoroutine(this, error),
                 { mutableSessionItems.value = it.toDomain() },
                 connectivityManager.isConnected()
             )
@@ -100,7 +101,7 @@ class SessionViewModel(
         if (error is EmptySessionException) {
             val session = error.session
             launchWithRequiredConnection(
-                { downloadNewItems(this, session) },
+                DownloadNewItemsCoroutine(this, session),
                 { mutableSessionItems.value = it.toDomain() },
                 connectivityManager.isConnected()
             )
@@ -139,6 +140,14 @@ class SessionViewModel(
         hasConnection: Boolean,
         errorHandler: (Throwable) -> Boolean
     ) = launchWithRequiredConnection(action, onSuccess, hasConnection, errorHandler)
+
+    /** A rejected swipe stores the cool-down of the current session and publishes it. */
+    fun setTimer() = launch({ app.session.async.setTimer(this) }, { mutableLimit.value = it })
+
+    /** Shows a page of items that LoadMoreItemsAction loaded. */
+    fun showSessionItems(items: List<SessionItemEntity>) {
+        mutableSessionItems.value = items.toDomain()
+    }
 
     /** Loading more items after the last page shows no new items through this event. */
     @JvmField
