@@ -60,14 +60,14 @@ class SessionViewModel(
                 if (it != null && !it.isFullyLabeled()) {
                     launchWithProgress(
                         ContinueSessionCoroutine(this, it),
-                        { mutableSessionItems.value = it.toDomain() },
+                        { showSessionItems(it) },
                         HandleItemErrorPredicate(this)
                     )
                 } else {
                     fileManager.getFileInfo()
                     launchWithConnectionCheck(
                         { StartNewSessionCoroutine(this).run() },
-                        { mutableSessionItems.value = it.toDomain() },
+                        { showSessionItems(it) },
                         connectivityManager.isConnected(),
                         LoadErrorPredicate(this)
                     )
@@ -93,7 +93,7 @@ class SessionViewModel(
         if (error is SessionNotFoundError) {
             launchWithRequiredConnection(
                 HandleNotSessionItemCoroutine(this, error),
-                { mutableSessionItems.value = it.toDomain() },
+                { showSessionItems(it) },
                 connectivityManager.isConnected()
             )
             return true
@@ -102,7 +102,7 @@ class SessionViewModel(
             val session = error.session
             launchWithRequiredConnection(
                 DownloadNewItemsCoroutine(this, session),
-                { mutableSessionItems.value = it.toDomain() },
+                { showSessionItems(it) },
                 connectivityManager.isConnected()
             )
             return true
@@ -144,12 +144,15 @@ class SessionViewModel(
     /** A rejected swipe stores the cool-down of the current session and publishes it. */
     fun setTimer() = launch({ app.session.async.setTimer(this) }, { mutableLimit.value = it })
 
-    /** Shows a page of items that LoadMoreItemsAction loaded. */
+    /** Shows a page of session items on the panel. */
     fun showSessionItems(items: List<SessionItemEntity>) {
         mutableSessionItems.value = items.toDomain()
     }
 
-    /** Loading more items after the last page shows no new items through this event. */
+    /**
+     * LoadMoreItemsAction fires this when the session is fully labeled: it is the start event,
+     * whose observer opens the session-complete dialog.
+     */
     @JvmField
     val noItemsEvent: LiveEvent<Unit?> = mutableStartEvent
 }
