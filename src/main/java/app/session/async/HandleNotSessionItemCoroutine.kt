@@ -3,7 +3,7 @@ package app.session.async
 import app.data.sessionitem.SessionItemRepository as SessionItemRepositoryImpl
 import app.exception.SessionNotFoundError
 import app.result.Result
-import app.result.flatMapResult
+import app.result.flatMap as flatMapResult
 import com.dradavia.labeling.data.db.entities.SessionItemEntity
 import com.dradavia.labeling.presentation.session.SessionViewModel
 
@@ -20,3 +20,9 @@ suspend fun handleNotSessionItemException(
         sessionItemRepository.startSession(exception.session)
     }
 }
+
+/** [handleNotSessionItemException] as the step SessionViewModel hands to its launch call. */
+fun HandleNotSessionItemCoroutine(
+    model: SessionViewModel,
+    exception: SessionNotFoundError
+): suspend () -> Result<List<SessionItemEntity>> = { handleNotSessionItemException(model, exception) }

@@ -8,16 +8,15 @@ import app.utils.network.NetworkHelper
 import app.presentation.base.BaseViewModel
 import app.result.LiveEvent
 import app.result.Result
-import app.session.async.ContinueSessionContinuation
+import app.result.flatMap
 import app.session.async.ContinueSessionCoroutine
-import app.session.async.DownloadNewItemsAction
 import app.session.async.DownloadNewItemsCoroutine
+import app.util.toDomain
 import app.session.async.HandleItemErrorPredicate
-import app.session.async.HandleNotSessionItemAction
 import app.session.async.HandleNotSessionItemCoroutine
 import app.session.async.LoadErrorPredicate
-import app.session.async.StartNewSessionAction
 import app.session.async.StartNewSessionCoroutine
+import com.dradavia.labeling.data.db.entities.SessionItemEntity
 import com.dradavia.labeling.domain.models.timer.LimitData
 import domain.exception.LimitExceededException
 import domain.model.session.Session
@@ -26,10 +25,10 @@ import domain.repository.SessionItemRepository
 import domain.repository.SessionRepository
 
 class SessionViewModel(
-    private val sessionRepository: SessionRepository,
-    private val sessionItemRepository: SessionItemRepository,
+    val sessionRepository: SessionRepository,
+    val sessionItemRepository: SessionItemRepository,
     val connectivityManager: NetworkHelper,
-    private val fileManager: FileManager
+    val fileManager: FileManager
 ) : BaseViewModel() {
 
     private val mutableSessionItems = LiveEvent<List<SessionItem>?>()
@@ -42,9 +41,10 @@ class SessionViewModel(
     val startEvent: LiveData<Unit?> = mutableStartEvent
 
     private val mutableFinishEvent = LiveEvent<Unit?>()
-    val finishEvent: LiveData<Unit?> = mutableFinishEvent
+    @JvmField
+    val finishEvent: LiveEvent<Unit?> = mutableFinishEvent
 
-    private val mutableCurrentItem = LiveEvent<Session?>()
+    val mutableCurrentItem = LiveEvent<Session?>()
     val currentItem: LiveData<Session?> = mutableCurrentItem
 
     /**
@@ -60,14 +60,14 @@ class SessionViewModel(
                 if (it != null && !it.isFullyLabeled()) {
                     launchWithProgress(
                         ContinueSessionCoroutine(this, it),
-                        ContinueSessionContinuation(this),
+                        { showSessionItems(it) },
                         HandleItemErrorPredicate(this)
                     )
                 } else {
                     fileManager.getFileInfo()
                     launchWithConnectionCheck(
-                        StartNewSessionCoroutine(this),
-                        StartNewSessionAction(this),
+                        { StartNewSessionCoroutine(this).run() },
+                        { showSessionItems(it) },
                         connectivityManager.isConnected(),
                         LoadErrorPredicate(this)
                     )
@@ -93,7 +93,7 @@ class SessionViewModel(
         if (error is SessionNotFoundError) {
             launchWithRequiredConnection(
                 HandleNotSessionItemCoroutine(this, error),
-                HandleNotSessionItemAction(this),
+                { showSessionItems(it) },
                 connectivityManager.isConnected()
             )
             return true
@@ -102,7 +102,7 @@ class SessionViewModel(
             val session = error.session
             launchWithRequiredConnection(
                 DownloadNewItemsCoroutine(this, session),
-                DownloadNewItemsAction(this),
+                { showSessionItems(it) },
                 connectivityManager.isConnected()
             )
             return true
@@ -126,4 +126,33 @@ class SessionViewModel(
             Result.Success(session)
         }
     }
+
+    /** The session calls of [launch] and [launchWithRequiredConnection] under the names it uses. */
+    private fun <T> launchWithProgress(
+        action: suspend () -> Result<T>,
+        onSuccess: suspend (T) -> Unit,
+        errorHandler: (Throwable) -> Boolean
+    ) = launch(action, onSuccess, errorHandler)
+
+    private fun <T> launchWithConnectionCheck(
+        action: suspend () -> Result<T>,
+        onSuccess: suspend (T) -> Unit,
+        hasConnection: Boolean,
+        errorHandler: (Throwable) -> Boolean
+    ) = launchWithRequiredConnection(action, onSuccess, hasConnection, errorHandler)
+
+    /** A rejected swipe stores the cool-down of the current session and publishes it. */
+    fun setTimer() = launch({ app.session.async.setTimer(this) }, { mutableLimit.value = it })
+
+    /** Shows a page of session items on the panel. */
+    fun showSessionItems(items: List<SessionItemEntity>) {
+        mutableSessionItems.value = items.toDomain()
+    }
+
+    /**
+     * LoadMoreItemsAction fires this when the session is fully labeled: it is the start event,
+     * whose observer opens the session-complete dialog.
+     */
+    @JvmField
+    val noItemsEvent: LiveEvent<Unit?> = mutableStartEvent
 }
