@@ -27,9 +27,17 @@ public final class FragmentSessionBinding implements RootBinding {
 
   public final LottieAnimationView progress;
 
+  /** The same view under the name that callers use. */
+
+  public final LottieAnimationView sessionProgress;
+
   public final AppCompatImageView sessionBackBtn;
 
   public final ViewNoInternetBinding noInternetView;
+
+  /** The same view under the name that callers use. */
+
+  public final ViewNoInternetBinding sessionNoInternetView;
 
   public final AppCompatTextView sessionPreviousBtn;
 
@@ -46,8 +54,10 @@ public final class FragmentSessionBinding implements RootBinding {
     this.actualNumber = actualNumber;
     this.mainPanel = mainPanel;
     this.progress = progress;
+    this.sessionProgress = progress;
     this.sessionBackBtn = sessionBackBtn;
     this.noInternetView = noInternetView;
+    this.sessionNoInternetView = noInternetView;
     this.sessionPreviousBtn = sessionPreviousBtn;
     this.title = title;
     this.totalNumber = totalNumber;

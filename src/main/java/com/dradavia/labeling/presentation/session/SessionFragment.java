@@ -97,7 +97,7 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
     public void onConnectivityChanged(NetworkConnectivityProvider.ConnectivityState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         if (state instanceof NetworkConnectivityProvider.ConnectivityState.ConnectivityAvailable) {
-            ViewNoInternetBinding noInternetBinding = this.getBinding().noInternetView;
+            ViewNoInternetBinding noInternetBinding = this.getBinding().sessionNoInternetView;
             Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.sessionNoInternetView");
             View root = noInternetBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.sessionNoInternetView.root");
@@ -205,11 +205,11 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
         Intrinsics.checkNotNullParameter(view, "view");
         super.A0(view, savedInstanceState);
 
-        this.setProgressView(this.getBinding().progress);
+        this.setProgressView(this.getBinding().sessionProgress);
 
-        ViewNoInternetBinding noInternetBinding = this.getBinding().noInternetView;
+        ViewNoInternetBinding noInternetBinding = this.getBinding().sessionNoInternetView;
         Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.sessionNoInternetView");
-        this.setNoInternetView(noInternetBinding.getRoot());
+        this.noInternetView = noInternetBinding.getRoot();
         View backButton = this.getBinding().sessionBackBtn;
         // The back button uses a plain click listener, while the previous button below is
         // debounced.
