@@ -106,6 +106,7 @@ class AppComponent(
     val appModule: ApplicationContextModule,
     downloadSessionItemWorkerFactory: DownloadSessionItemWorkerFactory?
 ) : AbstractInjectedBase() {
+    @JvmField
     val appComponent: AppComponent = this
 
     val sessionItemDao: Provider<SessionItemDao>
@@ -114,12 +115,14 @@ class AppComponent(
     val gson: Provider<Gson>
     val retrofit: Provider<Retrofit>
     val firebaseStorage: Provider<FirebaseStorage>
+    @JvmField
     val sessionsPath: Provider<String>
     val sessionDao: Provider<SessionDao>
     var downloadSessionItemWorkerFactoryProvider: Provider<Any>
     val sharedPreferences: Provider<SharedPreferences>
     val accountLocalDataSource: Provider<AccountLocalDataSourceImpl>
     val settingsKey: Provider<String>
+    @JvmField
     val sessionFileStorage: Provider<FileManager>
     var removingSessionItemWorkerFactoryProvider: Provider<Any>
     var sendingSessionItemWorkerFactoryProvider: Provider<Any>
