@@ -105,7 +105,7 @@ import javax.inject.Provider
 class AppComponent(
     val appModule: ApplicationContextModule,
     downloadSessionItemWorkerFactory: DownloadSessionItemWorkerFactory?
-) : AbstractInjectedBase() {
+) : SingletonComponentBase() {
     @JvmField
     val appComponent: AppComponent = this
 
@@ -168,7 +168,7 @@ class AppComponent(
         userSettingsName = DoubleCheck.provider(SwitchingProvider<String>(this, 22))
     }
 
-    override fun inject(app: HyfeLabelingApp) {
+    override fun injectHyfeLabelingApp(app: HyfeLabelingApp) {
         // Each key is a worker class name in full, so renaming or moving a worker class must be
         // mirrored here. ImmutableMap.of throws on a duplicate key.
         val workerFactories = ImmutableMap.of<String, Provider<Any>>(
@@ -200,6 +200,12 @@ class AppComponent(
         val downloadManager = downloadManager()
         return SessionItemRepository(localDataSource, remoteDataSource, downloadManager)
     }
+
+    /** The session-item repository, as the worker factories name it (their remote repository). */
+    fun remoteRepository(): SessionItemRepository = sessionItemRepository()
+
+    /** The session repository, as the worker factories name it (their local repository). */
+    fun localRepository(): SessionRepositoryImpl = sessionRepository()
 
     /**
      * Same as sessionItemRepository: new data sources per call, with the shared DAO and Retrofit
@@ -252,7 +258,7 @@ class AppComponent(
                 0 -> DownloadSessionItemWorkerFactory(appComponent)
                 1 -> {
                     val database = appComponent.hyfeDatabase()
-                    val dao = database.sessionItemDao()
+                    val dao = database.sessionDao()
                     // requireNonNull throws a NullPointerException with this message if the DAO is
                     // null.
                     Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method")
@@ -299,7 +305,7 @@ class AppComponent(
                 }
                 8 -> {
                     val database = appComponent.hyfeDatabase()
-                    val dao = database.sessionDao()
+                    val dao = database.sessionItemDao()
                     Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method")
                 }
                 9 -> RemovingSessionItemWorkerFactory(appComponent)
@@ -381,7 +387,7 @@ class AppComponent(
     class ActivityRetainedComponentImpl(
         val appComponent: AppComponent,
         marker: DownloadSessionItemWorkerFactory?
-    ) : AbstractComponentHolder() {
+    ) : ActivityRetainedComponentBase() {
         val activityRetainedComponent: ActivityRetainedComponentImpl = this
         var lifecycleProvider: Provider<Any>
 
@@ -419,7 +425,7 @@ class AppComponent(
         val activityRetainedComponent: ActivityRetainedComponentImpl,
         savedStateHandle: SavedStateHandle,
         marker: DownloadSessionItemWorkerFactory?
-    ) : AbstractServiceBase(), ViewModelComponent {
+    ) : ViewModelComponentBase() {
         val viewModelComponent: ViewModelComponentImpl = this
         var accountViewModelProvider: Provider<AccountViewModel>
         var authorizationViewModelProvider: Provider<AuthorizationViewModel>
@@ -540,7 +546,7 @@ class AppComponent(
         val appComponent: AppComponent,
         val activityRetainedComponent: ActivityRetainedComponentImpl,
         activity: Activity
-    ) : ComponentHolderBase(), ActivityComponent {
+    ) : ActivityComponentBase() {
         val activityComponent: ActivityComponentImpl = this
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
@@ -582,9 +588,9 @@ class AppComponent(
         activityRetainedComponent: ActivityRetainedComponentImpl,
         activityComponent: ActivityComponentImpl,
         view: View
-    ) : AbstractPanelBase(), ViewComponent {
+    ) : ViewComponentBase() {
 
-        override fun inject(panel: CustomMainPanel) {
+        override fun injectCustomMainPanel(panel: CustomMainPanel) {
             // One AssetManager is shared across panels, while each panel gets its own
             // AssetsReader.
             val assetManager = appComponent.assetManager.get()
@@ -597,22 +603,22 @@ class AppComponent(
         val activityRetainedComponent: ActivityRetainedComponentImpl,
         val activityComponent: ActivityComponentImpl,
         fragment: Fragment
-    ) : AbstractFeatureBase(), FragmentComponent {
+    ) : FragmentComponentBase() {
         val fragmentComponent: FragmentComponentImpl = this
 
-        override fun injectFragment(fragment: QuizesFragment) {
+        override fun injectQuizesFragment(fragment: QuizesFragment) {
             // Both fragment types receive the same memoized request manager and audio router.
-            fragment.networkConnectivityProvider = appComponent.requestManagerFactory.get()
+            fragment.requestManager = appComponent.requestManagerFactory.get()
             fragment.audioRecordingDeviceRouter = appComponent.audioRecordingDeviceRouter.get()
         }
 
-        override fun injectFragment(fragment: SessionFragment) {
+        override fun injectSessionFragment(fragment: SessionFragment) {
             fragment.audioRecordingDeviceRouter = appComponent.audioRecordingDeviceRouter.get()
-            fragment.networkConnectivityProvider = appComponent.requestManagerFactory.get()
+            fragment.requestManager = appComponent.requestManagerFactory.get()
         }
 
         override fun injectAuthorizationFragment(fragment: AuthorizationFragment) {
-            fragment.options = appComponent.googleSignInOptions.get()
+            fragment.googleSignInOptions = appComponent.googleSignInOptions.get()
         }
 
         override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
@@ -620,22 +626,22 @@ class AppComponent(
             return activityComponent.getHiltInternalFactoryFactory()
         }
 
-        override fun inject(fragment: DashboardFragment) {
+        override fun injectDashboardFragment(fragment: DashboardFragment) {
         }
 
-        override fun inject(fragment: WelcomeFragment) {
+        override fun injectWelcomeFragment(fragment: WelcomeFragment) {
         }
 
-        override fun inject(fragment: AccountFragment) {
+        override fun injectAccountFragment(fragment: AccountFragment) {
         }
 
-        override fun inject(fragment: StateFragment) {
+        override fun injectStateFragment(fragment: StateFragment) {
         }
 
-        override fun inject(fragment: SessionListFragment) {
+        override fun injectSessionListFragment(fragment: SessionListFragment) {
         }
 
-        override fun inject(fragment: TutorialFragment) {
+        override fun injectTutorialFragment(fragment: TutorialFragment) {
         }
     }
 

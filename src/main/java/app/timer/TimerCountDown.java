@@ -15,7 +15,7 @@ public final class TimerCountDown extends CountDownTimer {
     public void onFinish() {
         // The listener runs before the dialog is dismissed.
         TimerDialogFragment fragment = this.fragment;
-        fragment.getOnFinished().invoke();
+        fragment.onFinished.invoke();
         fragment.dismissAllowingStateLoss();
     }
 

@@ -14,6 +14,6 @@ suspend fun TutorialViewModel.loadTutorialData(): Result<List<SessionItem>> {
     val repository = sessionItemRepository as SessionItemRepositoryImpl
     // Loading runs on the IO dispatcher; the result returns to the caller's context.
     return withContext(Dispatchers.IO) {
-        TutorialItemsLoader(repository)()
+        TutorialItemsLoader(repository).getItems()
     }
 }

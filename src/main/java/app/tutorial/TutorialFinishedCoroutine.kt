@@ -12,6 +12,6 @@ suspend fun TutorialViewModel.tutorialWasFinished(): Result<Unit> {
     val repository = accountRepository as AccountRepositoryImpl
     // The finish action runs on IO; the caller resumes with its Result.
     return withContext(Dispatchers.IO) {
-        TutorialFinishedAction(repository)(this)
+        TutorialFinishedAction(repository).finished()
     }
 }

@@ -11,5 +11,5 @@ suspend fun WelcomeViewModel.checkAuthStatus(): Result<Boolean> {
     // A non-AuthRepositoryImpl repository throws here, before switching threads.
     val repository = authRepository as AuthRepositoryImpl
     return withContext(Dispatchers.IO)
-    { CheckUserSignIn(repository)() }
+    { CheckUserSignIn(repository).check() }
 }

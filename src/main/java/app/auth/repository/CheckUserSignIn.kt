@@ -15,4 +15,7 @@ class CheckUserSignIn(
         val user = auth.currentUser
         return Result.Success(user != null)
     }
+
+    /** The check under the name its caller uses. */
+    suspend fun check(): Result<Boolean> = invoke()
 }

@@ -30,11 +30,11 @@ class DefaultAccountLocalDataSource(
         return Result.Success(Unit)
     }
 
-    override fun getUserId(): String? {
+    override fun getCurrentUserId(): String? {
         return sharedPreferences.getString("uid", null)
     }
 
-    override suspend fun getAuthState(userId: String): Result<BaseStateType> {
+    override suspend fun getUserState(userId: String): Result<BaseStateType> {
         // Flags are kept per user; an unset flag reads as false, so a new user gets
         // StartTutorialState.
         val hasFinishedTutorial = sharedPreferences.getBoolean("tutorial_finished_for_$userId", false)

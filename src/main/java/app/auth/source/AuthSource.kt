@@ -9,9 +9,15 @@ import app.result.Result
  */
 interface AuthSource {
 
-    fun getUserId(): String?
+    fun getCurrentUserId(): String?
 
-    suspend fun getAuthState(value: String): Result<BaseStateType>
+    /** The same user id under the name that AppComponent reads. */
+    fun getUserId(): String? = getCurrentUserId()
+
+    suspend fun getUserState(userId: String): Result<BaseStateType>
+
+    /** The same state under the name that GetUserStateAction reads. */
+    suspend fun getAuthState(value: String): Result<BaseStateType> = getUserState(value)
 
     suspend fun signIn(value: String): Result<Unit>
 

@@ -42,7 +42,7 @@ class LocalSessionItemDataSource(private val sessionItemDao: SessionItemDao) : A
 
     override suspend fun saveSessionItems(sessionItems: List<SessionItemEntity>):
             Result<Unit> = try {
-        sessionItemDao.insertItems(sessionItems)
+        sessionItemDao.insertItems(sessionItems = sessionItems)
         Result.Success(Unit)
     } catch (e: Exception) {
         Log.e("exception", "${e.message}")
@@ -50,7 +50,7 @@ class LocalSessionItemDataSource(private val sessionItemDao: SessionItemDao) : A
     }
 
     override suspend fun setSessionItemDownloaded(sessionId: String, itemId: String): Result<Unit> = try {
-        sessionItemDao.markItemSynced(sessionId, itemId)
+        sessionItemDao.markItemSynced(sessionId = sessionId, itemId = itemId)
         Result.Success(Unit)
     } catch (e: Exception) {
         Log.e("exception", "${e.message}")
@@ -60,7 +60,7 @@ class LocalSessionItemDataSource(private val sessionItemDao: SessionItemDao) : A
      * Clears all items of the session rather than marking any one of them.
      */
     override suspend fun setSessionItemDownloadedWithException(sessionId: String): Result<Unit> = try {
-        sessionItemDao.clearItems(sessionId)
+        sessionItemDao.clearItems(sessionId = sessionId)
         Result.Success(Unit)
     } catch (e: Exception) {
         Log.e("exception", "${e.message}")

@@ -87,14 +87,14 @@ class DefaultFileManager(
         file.parentFile?.mkdirs()
         file.createNewFile()
         // The duration is 15000 ms per count, so count 1 gives 15000 ms.
-        val fileData = LimitData(sessionId,counterValue, counterValue * 15000L, System.currentTimeMillis())
+        val fileData = LimitData(sessionId,counterValue, counterValue * 15000L)
         writeLimitData(fileData, file)
         return fileData
     }
 
     private suspend fun continueTimerData(file: File, sessionId: String): LimitData {
         val counterValue = readLimitData(file)!!.count + 1
-        val fileData = LimitData(sessionId,counterValue, 15000L *  counterValue, System.currentTimeMillis())
+        val fileData = LimitData(sessionId,counterValue, 15000L *  counterValue)
         writeLimitData(fileData, file)
         return fileData
     }

@@ -40,4 +40,7 @@ class TutorialItemsLoader(
                 )
             )
         )
+
+    /** The items under the name their caller uses. */
+    suspend fun getItems(): Result<List<SessionItem>> = invoke()
 }

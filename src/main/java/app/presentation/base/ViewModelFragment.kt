@@ -37,8 +37,7 @@ abstract class ViewModelFragment<VB : ViewBinding, VM : BaseViewModel> : BaseBin
     @JvmField
     var noInternetView: View? = null
 
-    @JvmField
-    var loading = true
+    private var loading = true
 
     // Three quick touches switch cheat mode on; the count is reset after a short pause.
     @JvmField

@@ -40,7 +40,7 @@ public final class SessionDaoImpl implements SessionDao {
             @Override
             public void bind(SupportSQLiteStatement statement, Object item) {
                 SessionEntity entity = (SessionEntity) item;
-                String id = entity.sessionId;
+                String id = entity.id;
                 // Only id, uid and finishedAt can be bound as NULL. The other columns always get a
                 // value.
                 if (id == null) {
@@ -51,7 +51,7 @@ public final class SessionDaoImpl implements SessionDao {
                 statement.bindLong(2, entity.labeled);
                 statement.bindLong(3, entity.total);
                 statement.bindLong(4, entity.trusted);
-                String uid = entity.ownerUid;
+                String uid = entity.uid;
                 if (uid == null) {
                     statement.bindNull(5);
                 } else {

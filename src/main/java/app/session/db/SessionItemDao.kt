@@ -7,9 +7,9 @@ import com.dradavia.labeling.data.db.entities.SessionItemEntity
  * continuation.
  */
 interface SessionItemDao {
-    suspend fun insertItems(items: List<SessionItemEntity>)
+    suspend fun insertItems(sessionItems: List<SessionItemEntity>)
 
-    suspend fun markItemSynced(id: String, localFilePath: String)
+    suspend fun markItemSynced(sessionId: String, itemId: String)
 
     suspend fun updateItem(id: String, localAnswer: String)
 
@@ -24,7 +24,7 @@ interface SessionItemDao {
     /**
      * clearItems takes one item id, like deleteItem.
      */
-    suspend fun clearItems(id: String)
+    suspend fun clearItems(sessionId: String)
 
     suspend fun getItemsBySession(sessionId: String): List<SessionItemEntity>
 }

@@ -72,10 +72,10 @@ public final class SessionItemDaoImpl implements SessionItemDao {
                     @NonNull final SessionItemEntity entity) {
                 // A null String field is written as SQL NULL because bindString does not accept
                 // null.
-                if (entity.itemId == null) {
+                if (entity.id == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, entity.itemId);
+                    statement.bindString(1, entity.id);
                 }
                 if (entity.uid == null) {
                     statement.bindNull(2);

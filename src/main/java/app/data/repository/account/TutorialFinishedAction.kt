@@ -2,6 +2,7 @@ package app.data.repository.account
 
 import app.result.Result
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 class TutorialFinishedAction(
     private val params: AccountRepositoryImpl
@@ -12,4 +13,7 @@ class TutorialFinishedAction(
      */
     override suspend fun invoke(scope: CoroutineScope): Result<Unit> =
         params.localAccountDataSource.signOut(params.uid)
+
+    /** Records the finished tutorial in a scope of its own, as its caller asks. */
+    suspend fun finished(): Result<Unit> = coroutineScope { invoke(this) }
 }

@@ -2,6 +2,7 @@ package com.dradavia.labeling.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -34,6 +35,17 @@ public final class ActivityMainBinding implements ViewBinding {
         // No parent is given, so the root's layout_ attributes are not applied here, and the
         // caller must attach the returned view itself.
         return bind(layoutInflater.inflate(R.layout.activity_main, null, false));
+    }
+
+    /**
+     * The form that the activity's view-binding delegate looks up by reflection.
+     */
+    public static ActivityMainBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+        View view = layoutInflater.inflate(R.layout.activity_main, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     @Override

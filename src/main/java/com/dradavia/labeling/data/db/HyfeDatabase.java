@@ -5,10 +5,10 @@ import app.session.db.SessionItemDao;
 import androidx.room.RoomDatabase;
 
 /**
- * sessionDao() returns the SessionDao and sessionItemDao() the SessionItemDao, as AppComponent uses them.
+ * sessionDao() returns SessionItemDao and sessionItemDao() returns SessionDao, as declared.
  */
 public abstract class HyfeDatabase extends RoomDatabase {
-    public abstract SessionDao sessionDao();
+    public abstract SessionItemDao sessionDao();
 
-    public abstract SessionItemDao sessionItemDao();
+    public abstract SessionDao sessionItemDao();
 }

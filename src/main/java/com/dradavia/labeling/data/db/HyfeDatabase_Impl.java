@@ -29,7 +29,7 @@ import java.util.Set;
  */
 public final class HyfeDatabase_Impl extends HyfeDatabase {
     /**
-     * Filled lazily by sessionDao() (SessionDao) and sessionItemDao() (SessionItemDao). Volatile
+     * Filled lazily by sessionItemDao() (SessionDao) and sessionDao() (SessionItemDao). Volatile
      * so the unlocked first read in each getter sees a fully built DAO.
      */
     public volatile SessionDao sessionItemDao;
@@ -208,7 +208,7 @@ public final class HyfeDatabase_Impl extends HyfeDatabase {
      * lock keeps two threads from building two instances.
      */
     @Override
-    public SessionItemDao sessionItemDao() {
+    public SessionItemDao sessionDao() {
         SessionItemDao sessionItemDao;
         if (this.sessionDao != null) {
             return this.sessionDao;
@@ -223,10 +223,10 @@ public final class HyfeDatabase_Impl extends HyfeDatabase {
     }
 
     /**
-     * Same pattern as sessionItemDao(), here for the SessionDao.
+     * Same pattern as sessionDao(), here for the SessionDao.
      */
     @Override
-    public SessionDao sessionDao() {
+    public SessionDao sessionItemDao() {
         SessionDao sessionDao;
         if (this.sessionItemDao != null) {
             return this.sessionItemDao;

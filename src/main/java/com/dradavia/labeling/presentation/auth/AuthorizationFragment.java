@@ -77,6 +77,15 @@ public final class AuthorizationFragment extends HiltBaseFragment {
     // options for google account sign in request
     public GoogleSignInOptions options;
 
+    /** The component injects the sign-in options under this name. */
+    public GoogleSignInOptions getGoogleSignInOptions() {
+        return this.options;
+    }
+
+    public void setGoogleSignInOptions(GoogleSignInOptions googleSignInOptions) {
+        this.options = googleSignInOptions;
+    }
+
     // the way of how we process account choosing result - once user has chosen
     // google account, this launcher will launch the network request to verify user.
     public final ActivityResultLauncher<Intent> signInLauncher;

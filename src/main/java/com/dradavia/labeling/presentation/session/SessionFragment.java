@@ -68,6 +68,15 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
     public final kotlin.Lazy viewModel;
     public static final KProperty[] properties;
     public NetworkConnectivityProvider networkConnectivityProvider;
+
+    /** The component injects the connectivity provider under this name. */
+    public NetworkConnectivityProvider getRequestManager() {
+        return this.networkConnectivityProvider;
+    }
+
+    public void setRequestManager(NetworkConnectivityProvider requestManager) {
+        this.networkConnectivityProvider = requestManager;
+    }
     public AudioRecordingDeviceRouter audioRecordingDeviceRouter;
 
     /**

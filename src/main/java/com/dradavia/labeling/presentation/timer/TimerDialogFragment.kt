@@ -16,6 +16,7 @@ import com.dradavia.labeling.domain.models.timer.LimitData
 class TimerDialogFragment : DialogFragment() {
     lateinit var binding: FragmentTimerBinding
     private var countDownTimer: CountDownTimer? = null
+    @JvmField
     var onFinished: () -> Unit = {}
     /**
      * This is re-read from the "data" argument on every access. It throws if the arguments or that

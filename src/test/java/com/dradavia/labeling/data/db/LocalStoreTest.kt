@@ -38,8 +38,8 @@ class LocalStoreTest {
 
     // Built as AppComponent.hyfeDatabase() builds it.
     private val db = Room.databaseBuilder(context, HyfeDatabase::class.java, "hyfe_labeling_db").build()
-    private val sessions = DefaultSessionDataSource(db.sessionDao())
-    private val items = LocalSessionItemDataSource(db.sessionItemDao())
+    private val sessions = DefaultSessionDataSource(db.sessionItemDao())
+    private val items = LocalSessionItemDataSource(db.sessionDao())
 
     @After
     fun close() = db.close()
@@ -93,7 +93,7 @@ class LocalStoreTest {
     @Test
     fun accountKeepsUserIdAndFinishedFlagsPerUser() = runBlocking(Dispatchers.IO) {
         val prefs = context.getSharedPreferences("hyfe_labeling_app", Context.MODE_PRIVATE)
-        val account = DefaultAccountLocalDataSource(prefs, db.sessionDao())
+        val account = DefaultAccountLocalDataSource(prefs, db.sessionItemDao())
         account.signIn("u1")
         assertEquals("u1", account.getUserId())
 

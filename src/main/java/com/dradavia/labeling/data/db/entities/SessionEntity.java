@@ -13,6 +13,9 @@ public final class SessionEntity {
     public final int labeled;
     public final int trusted;
     public final String sessionId;
+    /** The id and uid columns under their column names, as the DAO binds them. */
+    public final String id;
+    public final String uid;
     public final int total;
 
     /**
@@ -20,10 +23,12 @@ public final class SessionEntity {
      */
     public SessionEntity(String id, int labeled, int total, int trusted, String uid, long createdTimestamp, long expireTimestamp, Long finishedAt) {
         this.sessionId = id;
+        this.id = id;
         this.labeled = labeled;
         this.total = total;
         this.trusted = trusted;
         this.ownerUid = uid;
+        this.uid = uid;
         this.createdTimestamp = createdTimestamp;
         this.expireTimestamp = expireTimestamp;
         this.finishedAt = finishedAt;

@@ -15,6 +15,8 @@ public final class SessionItemEntity {
     public final boolean isSent;
     public final boolean isTrusted;
     public final String itemId;
+    /** The id column under its column name, as the DAO binds it. */
+    public final String id;
     public final int page;
     public final int position;
     public final String remoteAnswer;
@@ -28,6 +30,7 @@ public final class SessionItemEntity {
      */
     public SessionItemEntity(String id, String uid, String sessionId, long createdAt, boolean isTrusted, String remoteFilePath, String localFilePath, int position, String remoteAnswer, String localAnswer, boolean isDownloaded, boolean isSent, int page) {
         this.itemId = id;
+        this.id = id;
         this.uid = uid;
         this.sessionId = sessionId;
         this.createdAt = createdAt;

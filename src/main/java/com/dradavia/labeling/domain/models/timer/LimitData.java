@@ -41,6 +41,13 @@ public final class LimitData implements Parcelable {
         this.startedCounting = startedCounting;
     }
 
+    /**
+     * A limit whose countdown starts now.
+     */
+    public LimitData(String sessionId, int count, long limitDuration) {
+        this(sessionId, count, limitDuration, System.currentTimeMillis());
+    }
+
     public final int getCount() {
         return this.count;
     }
