@@ -129,44 +129,4 @@ public abstract class SessionHiltFragment<VB extends ViewBinding, VM extends Bas
         loading = value;
         super.setLoading(value);
     }
-
-    /**
-     * SessionFragment overrides the lifecycle callbacks under these names and calls them through
-     * super; each one runs the framework's own callback.
-     */
-    @Override
-    public void onResume() {
-        w0();
-    }
-
-    public void w0() {
-        super.onResume();
-    }
-
-    @Override
-    public void onPause() {
-        s0();
-    }
-
-    public void s0() {
-        super.onPause();
-    }
-
-    @Override
-    public void onStop() {
-        z0();
-    }
-
-    public void z0() {
-        super.onStop();
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        A0(view, savedInstanceState);
-    }
-
-    public void A0(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-    }
 }

@@ -64,8 +64,8 @@ public final class SessionListFragment extends HiltSessionFragment {
     public final kotlin.Lazy adapterDelegate;
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void A0(View view, Bundle savedInstanceState) {
+        super.A0(view, savedInstanceState);
         // Loading starts before the list is set up. Results reach the list only through the state
         // observed in observeViewModel.
         this.getViewModel().loadSessions();

@@ -166,7 +166,7 @@ public final class AuthorizationFragment extends HiltBaseFragment {
         };
 
         // The result launcher must be registered before the fragment is created, which is why it
-        // is built in the constructor and not in onViewCreated.
+        // is built in the constructor and not in A0.
         ActivityResultLauncher<Intent> launcher = registerForActivityResult(contract, callback);
 
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026)\n            }\n        }");
@@ -179,9 +179,9 @@ public final class AuthorizationFragment extends HiltBaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void A0(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.A0(view, bundle);
 
         ViewNoInternetBinding noInternetBinding = getBinding().authNoInternetView;
         Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.authNoInternetView");

@@ -1,7 +1,7 @@
 package com.dradavia.labeling.presentation.quizes
 
 import androidx.lifecycle.LiveData
-import app.utils.network.NetworkHelper
+import app.utils.network.NetworkHelper as ConnectivityManager2
 import app.presentation.base.BaseViewModel
 import app.result.LiveEvent
 import domain.model.quiz.FinishQuizData
@@ -12,7 +12,7 @@ import domain.repository.QuizRepository
 class QuizViewModel(
     val accountRepository: AccountRepository,
     val quizRepository: QuizRepository,
-    val connectivityManager: NetworkHelper
+    private val connectivityManager: ConnectivityManager2
 ) : BaseViewModel() {
 
     private val mutableQuestions = LiveEvent<List<SessionItem>>()

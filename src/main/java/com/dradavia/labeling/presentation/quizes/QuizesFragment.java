@@ -98,15 +98,15 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
 
 
     @Override
-    public void onStop() {
+    public void z0() {
         // Set before playback is stopped, the same way as in the other callbacks that follow.
-        super.onStop();
+        super.z0();
         this.getBinding().mainPanel.stopPlayback();
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void w0() {
+        super.w0();
         // A provider that was never injected ends in a NullPointerException from the throw below
         // rather than being skipped.
         NetworkConnectivityProvider provider = this.networkConnectivityProvider;
@@ -128,8 +128,8 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void s0() {
+        super.s0();
         NetworkConnectivityProvider provider = this.networkConnectivityProvider;
         if (provider == null) {
             Intrinsics.throwUninitializedPropertyAccessException("networkConnectivityProvider");
@@ -194,9 +194,9 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
 
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
+    public void A0(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, savedInstanceState);
+        super.A0(view, savedInstanceState);
 
         this.setProgressView(this.getBinding().quizProgress);
 
@@ -359,7 +359,6 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
 
     @Override
     public void onReachedEnd() {
-        super.onStop();
         this.getBinding().mainPanel.stopPlayback();
         final QuizViewModel vm = this.getViewModel();
         // A null list counts as 0 questions, so finishing still runs with size 0.

@@ -234,8 +234,8 @@ public final class TutorialFragment extends TutorialFragmentBase implements Card
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void z0() {
+        super.z0();
         // The panel is cleared after Q is set.
         getBinding().mainPanel.clear();
     }
