@@ -10,6 +10,8 @@ import app.data.repository.account.QuizFinishedAction
 import app.data.repository.account.TutorialFinishedAction
 import app.data.sessionitem.SessionItemUpdater
 import app.di.AppComponent
+import app.exception.EmptySessionException
+import app.exception.SessionNotFoundError
 import app.quiz.repository.QuizRepositoryImpl
 import app.result.Result
 import com.dradavia.labeling.data.repository.sessionitem.model.UploadSessionItem
@@ -93,6 +95,20 @@ class RepositoriesTest {
         assertEquals(2, items.queryLabeledAmount(session.id).data())
         items.uploadAnsweredItems().data()
         assertEquals(2, component.sessionRepository().loadSessions().data().single().labeled)
+    }
+
+    @Test
+    fun sessionWithoutOpenItemsFailsAndSessionsFallBackToLocalWhenUnreachable() = runBlocking {
+        TestApp.signIn("u1", "Ann")
+        val session = component.sessionRepository().createSession().data()
+        val items = component.sessionItemRepository()
+        assertTrue((items.startSession(session) as Result.Failure).exception is SessionNotFoundError)
+        items.loadSessionItems(session).data()
+        items.downloadSoundsBySessionId(session.id).data()
+        items.startSession(session).data().forEach { items.localDataSource.updateSessionItem(UploadSessionItem(it.itemId, "COUGH")) }
+        assertTrue((items.startSession(session) as Result.Failure).exception is EmptySessionException)
+        server.stop()
+        assertEquals(listOf(session.id), component.sessionRepository().loadSessions().data().map { it.id })
     }
 
     @Test
