@@ -68,6 +68,9 @@ class TutorialTest {
         TestApp.waitUntil("tutorial marked finished") {
             TestApp.app.getSharedPreferences("hyfe_labeling_app", 0).getBoolean("tutorial_finished_for_t1", false)
         }
+        assertTrue(TestApp.texts(activity).contains(activity.getString(R.string.state_finish_tutorial_description)))
+        activity.findViewById<View>(R.id.positiveBtn).performClick()
+        TestApp.waitUntil("quiz") { TestApp.currentDestination(activity) == R.id.quizesScreen }
     }
 
     @Test
