@@ -86,7 +86,7 @@ class QuizTest {
         assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(R.id.negativeBtn).visibility)
         assertFalse(prefs.getBoolean("quizes_finished_for_q1", false))
         dialog.requireView().findViewById<View>(R.id.positiveBtn).performClick()
-        TestApp.waitUntil("first card again") { fragment.getBinding().mainPanel.binding.cardStackView.topPosition == 0 }
+        TestApp.waitUntil("first card again") { fragment.getBinding().mainPanel.binding.cardStackView.topPosition == 0 && fragment.getBinding().actualNumber.text == "1" }
     }
 
     @Test
