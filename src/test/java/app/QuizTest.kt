@@ -59,7 +59,8 @@ class QuizTest {
         val panel = fragment.getBinding().mainPanel
         for (position in 0 until 50) {
             val right = if (panel.getItem(position).answer.equals("cough", ignoreCase = true)) Direction.Right else Direction.Left
-            TestApp.waitUntil("card $position") { panel.binding.cardStackView.topPosition == position }
+            val stack = panel.binding.cardStackView
+            TestApp.waitUntil("card $position") { stack.topPosition == position && stack.layoutManager!!.findViewByPosition(position) != null }
             panel.submitItem(if (position < wrong) Direction.Top else right)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         }

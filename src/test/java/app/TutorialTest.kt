@@ -44,7 +44,7 @@ class TutorialTest {
         TestApp.waitUntil("tutorial") { TestApp.currentDestination(activity) == R.id.tutorialScreen }
         val fragment = TestApp.currentFragment(activity) as TutorialFragment
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        TestApp.waitUntil("first card") { fragment.binding.tutorialCounter.text == "1" }
+        TestApp.waitUntil("first card") { fragment.binding.mainPanel.binding.cardStackView.layoutManager!!.findViewByPosition(0) != null }
         return activity to fragment
     }
 
