@@ -93,6 +93,10 @@ class DashboardTest {
         activity.findViewById<View>(R.id.synchronizeDataBtn).performClick()
         TestApp.waitUntil("synced session finished") { R.layout.item_session_not_synced !in rowKinds(activity) }
         assertEquals(2, rowKinds(activity).count { it == R.layout.item_session_finished })
+        shadowOf(TestApp.app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
+        assertTrue("Continue session" in TestApp.texts(activity))
+        activity.findViewById<View>(R.id.startSessionBtn).performClick()
+        TestApp.waitUntil("session") { TestApp.currentDestination(activity) == R.id.sessionFragment }
     }
 
     @Test
