@@ -50,7 +50,7 @@ class DashboardTest {
     }
 
     private fun rowKinds(activity: MainActivity): List<Int> {
-        val list = activity.findViewById<RecyclerView>(R.id.sessionsList)
+        val list = activity.findViewById<RecyclerView>(R.id.sessionsList) ?: return emptyList()
         return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)).itemViewType }
     }
 
