@@ -8,16 +8,15 @@ import domain.model.session.SessionItem
 import domain.model.session.SourceType
 import java.time.Instant
 import java.time.LocalDateTime
-import java.time.OffsetDateTime
+import app.utils.TimeFormatter
 import java.time.ZoneOffset
 
-// The server sends ISO-8601 date-times with an offset ("2024-05-01T10:00:00Z"), the database keeps
+// The server sends ISO-8601 date-times, UTC with or without an offset ("2024-05-01T10:00:00Z"), the database keeps
 // epoch milliseconds and the domain model UTC date-times. A blank finished_at means not finished.
 
 fun LocalDateTime.toMillis(): Long = toInstant(ZoneOffset.UTC).toEpochMilli()
 
-private fun String.toUtcDateTime(): LocalDateTime =
-    OffsetDateTime.parse(this).withOffsetSameInstant(ZoneOffset.UTC).toLocalDateTime()
+private fun String.toUtcDateTime(): LocalDateTime = TimeFormatter.parse(this)
 
 private fun Long.toUtcDateTime(): LocalDateTime =
     Instant.ofEpochMilli(this).atOffset(ZoneOffset.UTC).toLocalDateTime()

@@ -1,0 +1,153 @@
+package app
+
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import app.di.AppComponent
+import app.main.core.ui.dialog.StatusDialog
+import app.ui.headphone.HeadphoneDialogFragment
+import com.dradavia.labeling.R
+import com.dradavia.labeling.data.workers.SendingSessionItemWorker
+import com.dradavia.labeling.presentation.MainActivity
+import com.dradavia.labeling.presentation.session.SessionFragment
+import com.dradavia.labeling.presentation.timer.TimerDialogFragment
+import com.dradavia.labeling.presentation.widgets.swiper.CustomMainPanel
+import labelingserver.LabelingServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.AudioDeviceInfoBuilder
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
+
+/** Job 8: the session labeling screen against the server stand-in, with its timer and headphone dialogs. */
+@RunWith(RobolectricTestRunner::class)
+class SessionTest {
+    private lateinit var server: LabelingServer
+    private val headset = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build()
+
+    @Before
+    fun setUp() {
+        server = TestApp.startServer()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        TestApp.signIn("u9", "Ada", true, true)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun openSession(withHeadset: Boolean = true): FragmentActivity {
+        if (withHeadset) shadowOf(TestApp.app.getSystemService(AudioManager::class.java)).addOutputDevice(headset, false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestApp.waitUntil("dashboard") { TestApp.currentDestination(activity) == R.id.dashboardScreen }
+        enterSession(activity)
+        return activity
+    }
+
+    private fun enterSession(activity: FragmentActivity) {
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .navController.navigate(R.id.action_global_session)
+        TestApp.waitUntil("session screen") { TestApp.currentFragment(activity) is SessionFragment }
+    }
+
+    private fun panel(activity: FragmentActivity) = (TestApp.currentFragment(activity) as SessionFragment).getBinding().mainPanel
+
+    /** Swipes the top card by one of the bottom buttons and lets its animation end. */
+    private fun swipe(activity: FragmentActivity, button: (CustomMainPanel) -> android.view.View) {
+        val panel = panel(activity)
+        val stack = panel.binding.cardStackView
+        val top = stack.topPosition
+        TestApp.waitUntil("card $top") { stack.layoutManager!!.findViewByPosition(top)?.width ?: 0 > 0 }
+        button(panel).performClick()
+        TestApp.waitUntil("swipe") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); stack.topPosition > top }
+    }
+
+    private fun itemsShown(activity: FragmentActivity) =
+        TestApp.waitUntil("session items") { (TestApp.currentFragment(activity) as? SessionFragment)?.getBinding()?.mainPanel?.isEmpty == false }
+
+    private fun dialog(activity: FragmentActivity, type: Class<*>) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.any { type.isInstance(it) } ||
+            TestApp.currentFragment(activity)!!.childFragmentManager.fragments.any { type.isInstance(it) }
+
+    /** One row of the app's database as text. */
+    private fun row(sql: String): List<String?> {
+        val db = (TestApp.app.generatedComponent() as AppComponent).hyfeDatabase()
+        return db.openHelper.readableDatabase.query(sql).use { c -> if (c.moveToFirst()) List(c.columnCount) { c.getString(it) } else emptyList() }
+            .also { db.close() }
+    }
+
+    private fun answerOfFirstItem() = row("SELECT localAnswer, isSent FROM sessions_item WHERE id = 'session-1-item-1'")
+
+    @Test
+    fun newSessionIsCreatedAndItsItemsShown() {
+        val activity = openSession()
+        itemsShown(activity)
+        val binding = (TestApp.currentFragment(activity) as SessionFragment).getBinding()
+        assertEquals("session-1", binding.title.text.toString())
+        assertEquals("/20", binding.totalNumber.text.toString())
+        assertEquals("1", binding.actualNumber.text.toString())
+        assertEquals(false, dialog(activity, HeadphoneDialogFragment::class.java))
+    }
+
+    @Test
+    fun answerIsSavedUploadedAndCounted() {
+        val activity = openSession()
+        itemsShown(activity)
+        swipe(activity) { it.binding.controlPanel.coughBtn }
+        TestApp.waitUntil("answer sent") { answerOfFirstItem() == listOf("COUGH", "1") }
+        TestApp.waitUntil("labeled count") { row("SELECT labeled FROM sessions WHERE id = 'session-1'") == listOf("1") }
+    }
+
+    @Test
+    fun rejectedSwipeOpensTimerAgainOnReentry() {
+        val activity = openSession()
+        itemsShown(activity)
+        swipe(activity) { it.binding.controlPanel.notCoughBtn }
+        TestApp.waitUntil("timer dialog") { dialog(activity, TimerDialogFragment::class.java) }
+        assertEquals(listOf(null, "0"), answerOfFirstItem())
+        activity.recreate()
+        TestApp.waitUntil("dashboard") { TestApp.currentFragment(activity) != null }
+        enterSession(activity)
+        TestApp.waitUntil("timer dialog again") { dialog(activity, TimerDialogFragment::class.java) }
+    }
+
+    @Test
+    fun lastAnswerEndsInSessionComplete() {
+        val activity = openSession()
+        itemsShown(activity)
+        for (i in 0 until LabelingServer.SESSION_SIZE) {
+            swipe(activity) { if (i % 4 == 1) it.binding.controlPanel.notCoughBtn else it.binding.controlPanel.coughBtn }
+        }
+        TestApp.waitUntil("session complete") { dialog(activity, StatusDialog::class.java) }
+        assertEquals(listOf("20"), row("SELECT labeled FROM sessions WHERE id = 'session-1'"))
+    }
+
+    @Test
+    fun offlineAnswerStaysLocalUntilTheSendingWork() {
+        val activity = openSession()
+        itemsShown(activity)
+        TestApp.setOnline(false)
+        swipe(activity) { it.binding.controlPanel.coughBtn }
+        TestApp.waitUntil("answer saved") { answerOfFirstItem() == listOf("COUGH", "0") }
+        TestApp.setOnline(true)
+        WorkManager.getInstance(activity).enqueue(OneTimeWorkRequest.from(SendingSessionItemWorker::class.java))
+        TestApp.waitUntil("answer sent") { answerOfFirstItem() == listOf("COUGH", "1") }
+    }
+
+    @Test
+    fun headphoneDialogShowsWhileNoHeadset() {
+        val activity = openSession(withHeadset = false)
+        TestApp.waitUntil("headphone dialog") { dialog(activity, HeadphoneDialogFragment::class.java) }
+        shadowOf(TestApp.app.getSystemService(AudioManager::class.java)).addOutputDevice(headset, true)
+        TestApp.waitUntil("headphone dialog gone") { !dialog(activity, HeadphoneDialogFragment::class.java) }
+    }
+}
