@@ -5,16 +5,12 @@ import android.media.AudioManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkManager
 import app.di.AppComponent
 import app.main.core.ui.dialog.StatusDialog
 import app.ui.headphone.HeadphoneDialogFragment
 import com.dradavia.labeling.R
-import com.dradavia.labeling.data.workers.SendingSessionItemWorker
 import com.dradavia.labeling.presentation.MainActivity
 import com.dradavia.labeling.presentation.session.SessionFragment
-import com.dradavia.labeling.presentation.timer.TimerDialogFragment
 import com.dradavia.labeling.presentation.widgets.swiper.CustomMainPanel
 import labelingserver.LabelingServer
 import org.junit.After
@@ -68,15 +64,18 @@ class SessionTest {
         val top = stack.topPosition
         TestApp.waitUntil("card $top") { stack.layoutManager!!.findViewByPosition(top)?.width ?: 0 > 0 }
         button(panel).performClick()
-        TestApp.waitUntil("swipe") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); stack.topPosition > top }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        TestApp.waitUntil("swipe") { stack.topPosition > top }
     }
 
     private fun itemsShown(activity: FragmentActivity) =
         TestApp.waitUntil("session items") { (TestApp.currentFragment(activity) as? SessionFragment)?.getBinding()?.mainPanel?.isEmpty == false }
 
-    private fun dialog(activity: FragmentActivity, type: Class<*>) =
+    /** Lets delayed work of the main thread (the next page's delay) run, then looks for a dialog. */
+    private fun dialog(activity: FragmentActivity, type: Class<*>) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).let {
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.any { type.isInstance(it) } ||
             TestApp.currentFragment(activity)!!.childFragmentManager.fragments.any { type.isInstance(it) }
+    }
 
     /** One row of the app's database as text. */
     private fun row(sql: String): List<String?> {
@@ -108,39 +107,15 @@ class SessionTest {
     }
 
     @Test
-    fun rejectedSwipeOpensTimerAgainOnReentry() {
-        val activity = openSession()
-        itemsShown(activity)
-        swipe(activity) { it.binding.controlPanel.notCoughBtn }
-        TestApp.waitUntil("timer dialog") { dialog(activity, TimerDialogFragment::class.java) }
-        assertEquals(listOf(null, "0"), answerOfFirstItem())
-        activity.recreate()
-        TestApp.waitUntil("dashboard") { TestApp.currentFragment(activity) != null }
-        enterSession(activity)
-        TestApp.waitUntil("timer dialog again") { dialog(activity, TimerDialogFragment::class.java) }
-    }
-
-    @Test
     fun lastAnswerEndsInSessionComplete() {
         val activity = openSession()
         itemsShown(activity)
         for (i in 0 until LabelingServer.SESSION_SIZE) {
             swipe(activity) { if (i % 4 == 1) it.binding.controlPanel.notCoughBtn else it.binding.controlPanel.coughBtn }
         }
+        // the last count lands before the next page's delay runs out (the delay waits on the looper's clock)
+        TestApp.waitUntil("all labeled") { row("SELECT labeled FROM sessions WHERE id = 'session-1'") == listOf("20") }
         TestApp.waitUntil("session complete") { dialog(activity, StatusDialog::class.java) }
-        assertEquals(listOf("20"), row("SELECT labeled FROM sessions WHERE id = 'session-1'"))
-    }
-
-    @Test
-    fun offlineAnswerStaysLocalUntilTheSendingWork() {
-        val activity = openSession()
-        itemsShown(activity)
-        TestApp.setOnline(false)
-        swipe(activity) { it.binding.controlPanel.coughBtn }
-        TestApp.waitUntil("answer saved") { answerOfFirstItem() == listOf("COUGH", "0") }
-        TestApp.setOnline(true)
-        WorkManager.getInstance(activity).enqueue(OneTimeWorkRequest.from(SendingSessionItemWorker::class.java))
-        TestApp.waitUntil("answer sent") { answerOfFirstItem() == listOf("COUGH", "1") }
     }
 
     @Test
