@@ -17,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -124,5 +125,17 @@ class SessionTest {
         TestApp.waitUntil("headphone dialog") { dialog(activity, HeadphoneDialogFragment::class.java) }
         shadowOf(TestApp.app.getSystemService(AudioManager::class.java)).addOutputDevice(headset, true)
         TestApp.waitUntil("headphone dialog gone") { !dialog(activity, HeadphoneDialogFragment::class.java) }
+    }
+
+    @Test
+    fun rejectedSwipeStoresTheCoolDown() {
+        val activity = openSession()
+        itemsShown(activity)
+        // session-1-item-1 is a trusted cough clip: "not cough" is rejected and stores the cool-down
+        panel(activity).binding.controlPanel.notCoughBtn.performClick()
+        val files = (TestApp.app.generatedComponent() as AppComponent).sessionFileStorage.get()
+        TestApp.waitUntil("cool-down stored") { runBlocking { files.getLimitData() }?.count == 1 }
+        assertEquals(15_000L, runBlocking { files.getLimitData() }!!.limitDuration)
+        assertEquals(listOf(null, "0"), answerOfFirstItem())
     }
 }
