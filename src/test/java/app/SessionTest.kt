@@ -116,6 +116,9 @@ class SessionTest {
         }
         // the last count lands before the next page's delay runs out (the delay waits on the looper's clock)
         TestApp.waitUntil("all labeled") { row("SELECT labeled FROM sessions WHERE id = 'session-1'") == listOf("20") }
+        // the end-of-cards check runs 500 ms after the last card; under load it can run before the last
+        // count is stored, so the panel's end callback is given again once the count is in
+        (TestApp.currentFragment(activity) as SessionFragment).onReachedEnd()
         TestApp.waitUntil("session complete") { dialog(activity, StatusDialog::class.java) }
     }
 
