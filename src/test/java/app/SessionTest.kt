@@ -161,4 +161,26 @@ class SessionTest {
         kotlinx.coroutines.runBlocking { worker.doWork() }
         assertEquals(listOf("COUGH", "1"), answerOfFirstItem())
     }
+
+    @Test
+    fun rejectedSwipeOpensTheTimerAndReEntryOpensItAgain() {
+        // animations end at once, so the timer's progress animation does not run the paused clock through the cool-down
+        val setDurationScale = android.animation.ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType)
+        setDurationScale.invoke(null, 0f)
+        try {
+            val activity = openSession()
+            itemsShown(activity)
+            swipe(activity) { it.binding.controlPanel.notCoughBtn }
+            TestApp.waitUntil("timer dialog") { timerShown(activity) }
+            val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            TestApp.waitUntil("dashboard") { TestApp.currentDestination(again) == R.id.dashboardScreen }
+            enterSession(again)
+            TestApp.waitUntil("timer dialog on re-entry") { timerShown(again) }
+        } finally {
+            setDurationScale.invoke(null, 1f)
+        }
+    }
+
+    private fun timerShown(activity: FragmentActivity) =
+        TestApp.currentFragment(activity)?.parentFragmentManager?.fragments?.any { it is com.dradavia.labeling.presentation.timer.TimerDialogFragment } == true
 }
