@@ -37,7 +37,8 @@ abstract class ViewModelFragment<VB : ViewBinding, VM : BaseViewModel> : BaseBin
     @JvmField
     var noInternetView: View? = null
 
-    private var loading = true
+    @JvmField
+    var loading = true
 
     // Three quick touches switch cheat mode on; the count is reset after a short pause.
     @JvmField

@@ -118,15 +118,4 @@ public abstract class SessionHiltFragment<VB extends ViewBinding, VM extends Bas
         initContext();
         return contextWrapper;
     }
-
-    /**
-     * The loading state as SessionFragment reads it, kept together with ViewModelFragment's own.
-     */
-    public boolean loading = true;
-
-    @Override
-    public void setLoading(boolean value) {
-        loading = value;
-        super.setLoading(value);
-    }
 }

@@ -315,18 +315,6 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
         return (QuizViewModel) this.viewModel.getValue();
     }
 
-    /**
-     * Mirrors the base class's loading flag, which is private there; autoplay reads it.
-     */
-    public boolean loading = true;
-
-    @Override
-    public void setLoading(boolean value) {
-        this.loading = value;
-        super.setLoading(value);
-    }
-
-
     @Override
     public void onStarted() {
     }
