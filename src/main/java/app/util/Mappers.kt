@@ -7,14 +7,13 @@ import domain.model.session.Session
 import domain.model.session.SessionItem
 import domain.model.session.SourceType
 import app.utils.TimeFormatter
+import app.utils.TimeFormatter.toMillis
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 
 // The server sends ISO-8601 date-times (UTC, with or without an offset), the database keeps
 // epoch milliseconds and the domain model UTC date-times. A blank finished_at means not finished.
-
-fun LocalDateTime.toMillis(): Long = toInstant(ZoneOffset.UTC).toEpochMilli()
 
 private fun String.toUtcDateTime(): LocalDateTime = TimeFormatter.parse(this)
 
