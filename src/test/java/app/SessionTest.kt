@@ -150,15 +150,7 @@ class SessionTest {
         swipe(activity) { it.binding.controlPanel.coughBtn }
         TestApp.waitUntil("answer saved") { answerOfFirstItem() == listOf("COUGH", "0") }
         TestApp.setOnline(true)
-        val executor = java.util.concurrent.Executors.newSingleThreadExecutor()
-        val params = androidx.work.WorkerParameters(java.util.UUID.randomUUID(), androidx.work.Data.EMPTY, emptyList(),
-            androidx.work.WorkerParameters.RuntimeExtras(), 1, 0, executor,
-            androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(executor), TestApp.app.workerFactory,
-            { _, _, _ -> androidx.work.impl.utils.futures.SettableFuture.create() },
-            { _, _, _ -> androidx.work.impl.utils.futures.SettableFuture.create() })
-        val worker = TestApp.app.workerFactory.createWorker(TestApp.app,
-            com.dradavia.labeling.data.workers.SendingSessionItemWorker::class.java.name, params) as androidx.work.CoroutineWorker
-        kotlinx.coroutines.runBlocking { worker.doWork() }
+        TestApp.runWorker(com.dradavia.labeling.data.workers.SendingSessionItemWorker::class.java)
         assertEquals(listOf("COUGH", "1"), answerOfFirstItem())
     }
 

@@ -3,6 +3,15 @@ package app
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import kotlinx.coroutines.runBlocking
+import java.util.UUID
+import java.util.concurrent.Executor
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -79,5 +88,14 @@ object TestApp {
         if (view.visibility != View.VISIBLE) return
         if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
+    }
+
+    /** Creates the worker through the app's own worker factory and runs its doWork. */
+    fun runWorker(worker: Class<out CoroutineWorker>): ListenableWorker.Result {
+        val executor = Executor { it.run() }
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
+            executor, WorkManagerTaskExecutor(executor), app.workerFactory, { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
+        val created = app.workerFactory.createWorker(app, worker.name, params) as CoroutineWorker
+        return runBlocking { created.doWork() }
     }
 }

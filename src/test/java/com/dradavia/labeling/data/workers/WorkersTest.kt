@@ -1,11 +1,6 @@
 package com.dradavia.labeling.data.workers
 
-import androidx.work.CoroutineWorker
-import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.TestApp
 import app.data.repository.session.SessionRepositoryImpl
 import app.data.sessionitem.SessionItemRepository
@@ -25,8 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import java.io.File
-import java.util.UUID
-import java.util.concurrent.Executor
 
 /** Issue 5: each background worker created by the app's worker factory and run to its end.
  * The main looper runs on its own thread, as on a device: the token task's listener is posted there.
@@ -52,14 +45,6 @@ class WorkersTest {
 
     private fun <T> Result<T>.data(): T = if (this is Result.Success) data else throw (this as Result.Failure).exception
 
-    private fun run(worker: Class<out CoroutineWorker>): ListenableWorker.Result {
-        val executor = Executor { it.run() }
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
-            executor, WorkManagerTaskExecutor(executor), TestApp.app.workerFactory, { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
-        val created = TestApp.app.workerFactory.createWorker(TestApp.app, worker.name, params) as CoroutineWorker
-        return runBlocking { created.doWork() }
-    }
-
     /** A session created on the server with its items loaded locally. */
     private fun loadedSession(): Session = runBlocking {
         sessions.createSession().data().also { items.loadSessionItems(it).data() }
@@ -70,7 +55,7 @@ class WorkersTest {
     @Test
     fun downloadFetchesTheClipsOfTheFirstOpenSession() {
         val session = loadedSession()
-        assertEquals(ListenableWorker.Result.success(), run(DownloadSessionItemWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), TestApp.runWorker(DownloadSessionItemWorker::class.java))
         assertEquals(emptyList<Any>(), notDownloaded(session))
     }
 
@@ -78,7 +63,7 @@ class WorkersTest {
     fun sendingUploadsAnsweredItems() = runBlocking {
         val session = loadedSession()
         items.localDataSource.getAllBySessionId(session.id).data().take(3).forEach { items.localDataSource.updateSessionItem(UploadSessionItem(it.itemId, "COUGH")) }
-        assertEquals(ListenableWorker.Result.success(), run(SendingSessionItemWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), TestApp.runWorker(SendingSessionItemWorker::class.java))
         assertEquals(3, sessions.loadSessions().data().single().labeled)
     }
 
@@ -91,7 +76,7 @@ class WorkersTest {
         items.sendAnsweredSessionItem(finished.id, all.map { UploadSessionItem(it.itemId, "COUGH") })
         val folder = File(component.sessionsPath.get(), finished.id)
         assertTrue(folder.isDirectory)
-        assertEquals(ListenableWorker.Result.success(), run(RemovingSessionItemWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), TestApp.runWorker(RemovingSessionItemWorker::class.java))
         assertEquals(emptyList<Any>(), items.localDataSource.getAllBySessionId(finished.id).data())
         assertFalse(folder.exists())
         assertEquals(LabelingServer.SESSION_SIZE, items.localDataSource.getAllBySessionId(open.id).data().size)
@@ -101,7 +86,7 @@ class WorkersTest {
     fun syncReloadsSessionsItemsAndLabeledCounts() = runBlocking {
         val session = sessions.createSession().data()
         items.sendAnsweredSessionItem(session.id, (1..2).map { UploadSessionItem("${session.id}-item-$it", "COUGH") }).data()
-        assertEquals(ListenableWorker.Result.success(), run(SyncWithRemoteWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), TestApp.runWorker(SyncWithRemoteWorker::class.java))
         assertEquals(LabelingServer.SESSION_SIZE, items.localDataSource.getAllBySessionId(session.id).data().size)
         assertEquals(2, items.queryLabeledAmount(session.id).data())
         assertEquals(2, sessions.getCurrentSession().data()!!.labeled)
@@ -111,8 +96,8 @@ class WorkersTest {
     fun offlineDownloadAndRemovingDoNothing() {
         val session = loadedSession()
         TestApp.setOnline(false)
-        assertEquals(ListenableWorker.Result.success(), run(DownloadSessionItemWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), TestApp.runWorker(DownloadSessionItemWorker::class.java))
         assertEquals(LabelingServer.SESSION_SIZE, notDownloaded(session).size)
-        assertEquals(ListenableWorker.Result.success(), run(RemovingSessionItemWorker::class.java))
+        assertEquals(ListenableWorker.Result.success(), TestApp.runWorker(RemovingSessionItemWorker::class.java))
     }
 }
