@@ -51,8 +51,11 @@ class StartTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, GoogleSignInStandIn.accountChosen("u2", "Grace"))
         TestApp.waitUntil("dashboard") { TestApp.currentDestination(activity) == R.id.dashboardScreen }
         assertEquals("u2", TestApp.app.getSharedPreferences("hyfe_labeling_app", 0).getString("uid", null))
-        val work = WorkManager.getInstance(activity).getWorkInfosForUniqueWork("com.dradavia.labeling.data.workers.SyncWithRemoteWorker").get()
+        val workManager = WorkManager.getInstance(activity)
+        val work = workManager.getWorkInfosForUniqueWork("com.dradavia.labeling.data.workers.SyncWithRemoteWorker").get()
         assertEquals(1, work.size)
+        // the work would run on WorkManager's own threads after this test has ended (WorkersTest runs it)
+        workManager.cancelUniqueWork("com.dradavia.labeling.data.workers.SyncWithRemoteWorker").result.get()
     }
 
     @Test
