@@ -5,11 +5,13 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.main.core.ui.dialog.StatusDialog
 import com.dradavia.labeling.R
 import com.dradavia.labeling.presentation.MainActivity
 import com.dradavia.labeling.presentation.quizes.QuizesFragment
+import com.dradavia.labeling.presentation.states.FinishedTutorialState
 import com.hyfe.android.cardstackview.Direction
 import com.karumi.dexter.DexterActivity
 import labelingserver.LabelingServer
@@ -41,12 +43,13 @@ class QuizTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Opens the quiz the way the state screen does. */
-    private fun openQuiz(): Pair<MainActivity, QuizesFragment> {
+    /** Opens the quiz the way the state screen does, from that screen after the tutorial when [fromStateScreen]. */
+    private fun openQuiz(fromStateScreen: Boolean = false): Pair<MainActivity, QuizesFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestApp.waitUntil("dashboard") { TestApp.currentDestination(activity) == R.id.dashboardScreen }
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .navController.navigate(R.id.action_global_quizes)
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        if (fromStateScreen) navController.navigate(R.id.stateScreen, bundleOf("stateType" to FinishedTutorialState.INSTANCE))
+        navController.navigate(R.id.action_global_quizes)
         TestApp.waitUntil("quiz") { TestApp.currentFragment(activity) is QuizesFragment }
         return activity to TestApp.currentFragment(activity) as QuizesFragment
     }
@@ -71,11 +74,13 @@ class QuizTest {
     @Test
     fun fortyRightAnswersPassTheQuiz() {
         shadowOf(TestApp.app).grantPermissions(*permissions)
-        val (activity, fragment) = openQuiz()
+        val (activity, fragment) = openQuiz(fromStateScreen = true)
         waitForQuestions(fragment)
         val dialog = answerAll(fragment, wrong = 10)
         assertEquals(activity.getString(R.string.dialog_success_title), dialog.requireView().findViewById<android.widget.TextView>(R.id.title).text.toString())
         TestApp.waitUntil("quiz marked finished") { prefs.getBoolean("quizes_finished_for_q1", false) }
+        dialog.requireView().findViewById<View>(R.id.positiveBtn).performClick()
+        TestApp.waitUntil("dashboard after Close") { TestApp.currentDestination(activity) == R.id.dashboardScreen }
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /** Job 8: the session labeling screen against the server stand-in, with its timer and headphone dialogs. */
@@ -111,6 +112,11 @@ class SessionTest {
     fun lastAnswerEndsInSessionComplete() {
         val activity = openSession()
         itemsShown(activity)
+        answerAllToSessionComplete(activity)
+    }
+
+    /** Gives every item its right answer and waits for the "Session complete" dialog. */
+    private fun answerAllToSessionComplete(activity: FragmentActivity) {
         for (i in 0 until LabelingServer.SESSION_SIZE) {
             swipe(activity) { if (i % 4 == 1) it.binding.controlPanel.notCoughBtn else it.binding.controlPanel.coughBtn }
         }
@@ -154,23 +160,49 @@ class SessionTest {
         assertEquals(listOf("COUGH", "1"), answerOfFirstItem())
     }
 
-    @Test
-    fun rejectedSwipeOpensTheTimerAndReEntryOpensItAgain() {
-        // animations end at once, so the timer's progress animation does not run the paused clock through the cool-down
+    /** Runs [block] with animations ending at once, so the timer's progress animation does not run the paused clock through the cool-down. */
+    private fun withoutAnimations(block: () -> Unit) {
         val setDurationScale = android.animation.ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType)
         setDurationScale.invoke(null, 0f)
         try {
-            val activity = openSession()
-            itemsShown(activity)
-            swipe(activity) { it.binding.controlPanel.notCoughBtn }
-            TestApp.waitUntil("timer dialog") { timerShown(activity) }
-            val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            TestApp.waitUntil("dashboard") { TestApp.currentDestination(again) == R.id.dashboardScreen }
-            enterSession(again)
-            TestApp.waitUntil("timer dialog on re-entry") { timerShown(again) }
+            block()
         } finally {
             setDurationScale.invoke(null, 1f)
         }
+    }
+
+    /** Lets the cool-down pass on the wall clock, which LimitData reads, and on the looper's clock, which the count-down runs on. */
+    private fun endCoolDown() {
+        val files = (TestApp.app.generatedComponent() as AppComponent).sessionFileStorage.get()
+        Thread.sleep(runBlocking { files.getLimitData() }!!.remainingTime.coerceAtLeast(0))
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(15))
+    }
+
+    @Test
+    fun rejectedSwipeOpensTheTimerAndReEntryOpensItAgain() = withoutAnimations {
+        val activity = openSession()
+        itemsShown(activity)
+        swipe(activity) { it.binding.controlPanel.notCoughBtn }
+        TestApp.waitUntil("timer dialog") { timerShown(activity) }
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestApp.waitUntil("dashboard") { TestApp.currentDestination(again) == R.id.dashboardScreen }
+        enterSession(again)
+        TestApp.waitUntil("timer dialog on re-entry") { timerShown(again) }
+        endCoolDown()
+        TestApp.waitUntil("items after the timer") { !timerShown(again) && !panel(again).isEmpty }
+    }
+
+    @Test
+    fun afterTheTimerTheRejectedItemIsOnTopAndTheSessionEnds() = withoutAnimations {
+        val activity = openSession()
+        itemsShown(activity)
+        swipe(activity) { it.binding.controlPanel.notCoughBtn }
+        TestApp.waitUntil("timer dialog") { timerShown(activity) }
+        endCoolDown()
+        val binding = (TestApp.currentFragment(activity) as SessionFragment).getBinding()
+        TestApp.waitUntil("rejected item on top") { !timerShown(activity) && binding.mainPanel.binding.cardStackView.topPosition == 0 }
+        TestApp.waitUntil("its number") { binding.actualNumber.text == "1" }
+        answerAllToSessionComplete(activity)
     }
 
     private fun timerShown(activity: FragmentActivity) =

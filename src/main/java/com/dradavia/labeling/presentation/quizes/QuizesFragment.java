@@ -386,10 +386,11 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
     }
 
     /**
-     * Success dialog button: the quiz is done, so the screen is left the way the back button does.
+     * Success dialog button: the quiz is done, so the screens under it that offer the quiz are left
+     * too and the dashboard, which offers the session start, shows.
      */
     public static final void initQuiz(QuizesFragment fragment) {
-        navigateBack(fragment);
+        NavHostFragment.findNavController(fragment).popBackStack(R.id.dashboardScreen, false);
     }
 
     /**

@@ -207,9 +207,9 @@ public final class CustomMainPanel extends InjectableFrameLayout implements Card
         animatorSet.start();
     }
 
-    /** Whether a card is showing. */
+    /** Whether the stack stands whole: no card has been swiped off it that setState could bring back. */
     public boolean isExpanded() {
-        return binding.cardStackView.getTopPosition() < adapter.getItemCount();
+        return binding.cardStackView.getTopPosition() == 0;
     }
 
     /** Brings the last swiped card back from direction. */
