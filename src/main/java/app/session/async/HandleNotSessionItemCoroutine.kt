@@ -3,7 +3,7 @@ package app.session.async
 import app.data.sessionitem.SessionItemRepository as SessionItemRepositoryImpl
 import app.exception.SessionNotFoundError
 import app.result.Result
-import app.result.flatMap as flatMapResult
+import app.result.flatMapResult
 import com.dradavia.labeling.data.db.entities.SessionItemEntity
 import com.dradavia.labeling.presentation.session.SessionViewModel
 

@@ -6,7 +6,7 @@ import app.data.repository.session.SessionRepositoryImpl
 import app.data.sessionitem.SessionItemRepository as SessionItemRepositoryImpl
 import app.data.sessionitem.UnlabeledItemsLoader
 import app.result.Result
-import app.result.flatMap as flatMapResult
+import app.result.flatMapResult
 import com.dradavia.labeling.presentation.session.SessionViewModel
 import domain.model.session.SessionState
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ package app.session.async
 
 import app.data.repository.session.SessionRepositoryImpl
 import app.result.Result
-import app.result.flatMap as flatMapResult
+import app.result.flatMapResult
 import com.dradavia.labeling.domain.models.timer.LimitData
 import com.dradavia.labeling.presentation.session.SessionViewModel
 

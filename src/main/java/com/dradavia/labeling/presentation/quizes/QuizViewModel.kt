@@ -1,7 +1,7 @@
 package com.dradavia.labeling.presentation.quizes
 
 import androidx.lifecycle.LiveData
-import app.utils.network.NetworkHelper as ConnectivityManager2
+import app.network.ConnectivityManager2
 import app.presentation.base.BaseViewModel
 import app.result.LiveEvent
 import domain.model.quiz.FinishQuizData

@@ -2,7 +2,7 @@ package com.dradavia.labeling.presentation.dashboard.session
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.utils.network.NetworkHelper as ConnectivityManager2
+import app.network.ConnectivityManager2
 import app.presentation.base.BaseViewModel
 import app.ui.sessionlist.SessionListState
 import app.ui.sessionlist.syncSession
