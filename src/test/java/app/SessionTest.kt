@@ -8,7 +8,10 @@ import androidx.navigation.fragment.NavHostFragment
 import app.di.AppComponent
 import app.main.core.ui.dialog.StatusDialog
 import app.ui.headphone.HeadphoneDialogFragment
+import androidx.core.os.bundleOf
 import com.dradavia.labeling.R
+import com.dradavia.labeling.domain.models.timer.LimitData
+import com.dradavia.labeling.presentation.timer.TimerDialogFragment
 import com.dradavia.labeling.presentation.MainActivity
 import com.dradavia.labeling.presentation.session.SessionFragment
 import com.dradavia.labeling.presentation.widgets.swiper.CustomMainPanel
@@ -83,7 +86,6 @@ class SessionTest {
     private fun row(sql: String): List<String?> {
         val db = (TestApp.app.generatedComponent() as AppComponent).hyfeDatabase()
         return db.openHelper.readableDatabase.query(sql).use { c -> if (c.moveToFirst()) List(c.columnCount) { c.getString(it) } else emptyList() }
-            .also { db.close() }
     }
 
     private fun answerOfFirstItem() = row("SELECT localAnswer, isSent FROM sessions_item WHERE id = 'session-1-item-1'")
@@ -203,6 +205,20 @@ class SessionTest {
         TestApp.waitUntil("rejected item on top") { !timerShown(activity) && binding.mainPanel.binding.cardStackView.topPosition == 0 }
         TestApp.waitUntil("its number") { binding.actualNumber.text == "1" }
         answerAllToSessionComplete(activity)
+    }
+
+    @Test
+    fun timerStoppedAndStartedAgainFinishesOnce() = withoutAnimations {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var finished = 0
+        TimerDialogFragment().apply {
+            arguments = bundleOf("data" to LimitData("session-1", 1, 15_000L))
+            onFinished = { finished++ }
+        }.show(controller.get().supportFragmentManager, "timer")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().stop().start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        assertEquals(1, finished)
     }
 
     private fun timerShown(activity: FragmentActivity) =

@@ -3,6 +3,7 @@ package domain
 import app.result.Result
 import app.result.flatMap
 import app.result.map
+import com.dradavia.labeling.data.repository.session.model.SessionDTO
 import com.dradavia.labeling.data.repository.sessionitem.model.SessionItemDTO
 import com.dradavia.labeling.data.repository.sessionitem.model.SoundType
 import com.dradavia.labeling.domain.models.timer.LimitData
@@ -42,6 +43,13 @@ class ModelRulesTest {
         val finished = Session("s", now.minusHours(3), now.minusHours(1), now.minusHours(2), 3, 3, "u", 0)
         assertTrue(finished.isFinished)
         assertFalse(finished.isExpired)
+    }
+
+    @Test
+    fun sessionDtoCopyTakesTheArgumentOfEachClearMaskBit() {
+        val dto = SessionDTO("s1", "u1", "2026-01-01T00:00", null, "2026-01-02T00:00", 1, 2, 3)
+        val copy = SessionDTO.copy(dto, "s2", null, "2026-01-03T00:00", "2026-01-03T01:00", null, 0, 0, 0, 0xFF and (1 or 4 or 8).inv())
+        assertEquals(SessionDTO("s2", "u1", "2026-01-03T00:00", "2026-01-03T01:00", "2026-01-02T00:00", 1, 2, 3), copy)
     }
 
     @Test

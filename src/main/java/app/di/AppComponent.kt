@@ -180,13 +180,17 @@ class AppComponent(
         app.workerFactory = HiltWorkerFactory(workerFactories)
     }
 
+    private var database: HyfeDatabase? = null
+
     /**
-     * Each call builds a new Room database. Only the memoized DAO providers (ids 1 and 8) call it,
-     * so it runs at most twice per component.
+     * Builds the Room database on the first call and returns that one afterwards, so both memoized
+     * DAO providers (ids 1 and 8) work on one database and its change tracking.
      */
+    @Synchronized
     fun hyfeDatabase(): HyfeDatabase {
+        database?.let { return it }
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule)
-        return Room.databaseBuilder(context, HyfeDatabase::class.java, "hyfe_labeling_db").build()
+        return Room.databaseBuilder(context, HyfeDatabase::class.java, "hyfe_labeling_db").build().also { database = it }
     }
 
     /**

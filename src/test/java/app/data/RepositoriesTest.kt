@@ -14,6 +14,13 @@ import app.exception.EmptySessionException
 import app.exception.SessionNotFoundError
 import app.quiz.repository.QuizRepositoryImpl
 import app.result.Result
+import app.session.async.StartNewSessionCoroutine
+import app.session.db.SessionDaoImpl
+import androidx.room.InvalidationTracker
+import com.dradavia.labeling.presentation.session.SessionViewModel
+import kotlinx.coroutines.Dispatchers
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import com.dradavia.labeling.data.repository.sessionitem.model.UploadSessionItem
 import com.dradavia.labeling.presentation.states.StartQuizState
 import com.dradavia.labeling.presentation.states.StartSessionState
@@ -86,7 +93,13 @@ class RepositoriesTest {
         TestApp.signIn("u1", "Ann")
         val session = component.sessionRepository().createSession().data()
         val items = component.sessionItemRepository()
+        // both DAOs work on one database, so a write through one reaches the change tracking of the other
+        val itemsChanged = CountDownLatch(1)
+        (component.sessionDao.get() as SessionDaoImpl).database.invalidationTracker.addObserver(object : InvalidationTracker.Observer("sessions_item") {
+            override fun onInvalidated(tables: Set<String>) = itemsChanged.countDown()
+        })
         items.loadSessionItems(session).data()
+        assertTrue(itemsChanged.await(5, TimeUnit.SECONDS))
         items.downloadSoundsBySessionId(session.id).data()
         val started = items.startSession(session).data()
         assertEquals(LabelingServer.SESSION_SIZE, started.size)
@@ -109,6 +122,20 @@ class RepositoriesTest {
         assertTrue((items.startSession(session) as Result.Failure).exception is EmptySessionException)
         server.stop()
         assertEquals(listOf(session.id), component.sessionRepository().loadSessions().data().map { it.id })
+        // a failed local read ends as a failure too
+        component.hyfeDatabase().openHelper.writableDatabase.execSQL("ALTER TABLE sessions RENAME TO sessions_gone")
+        assertTrue(component.sessionRepository().loadSessions() is Result.Failure)
+    }
+
+    @Test
+    fun newSessionFailsWhenItsItemsCannotBeStored() = runBlocking(Dispatchers.Main) {
+        TestApp.signIn("u1", "Ann")
+        // a store that takes no more items, as a full disk leaves it
+        component.hyfeDatabase().openHelper.writableDatabase.execSQL(
+            "CREATE TRIGGER full_store BEFORE INSERT ON sessions_item BEGIN SELECT RAISE(ABORT, 'disk full'); END")
+        val model = SessionViewModel(component.sessionRepository(), component.sessionItemRepository(), component.networkHelper.get(), component.sessionFileStorage.get())
+        val failure = StartNewSessionCoroutine(model).run() as Result.Failure
+        assertTrue(failure.exception.message!!.contains("disk full"))
     }
 
     @Test

@@ -93,7 +93,7 @@ class DefaultFileManager(
     }
 
     private suspend fun continueTimerData(file: File, sessionId: String): LimitData {
-        val counterValue = readLimitData(file)!!.count + 1
+        val counterValue = (readLimitData(file)?.count ?: 0) + 1
         val fileData = LimitData(sessionId,counterValue, 15000L *  counterValue)
         writeLimitData(fileData, file)
         return fileData

@@ -157,7 +157,6 @@ abstract class ViewModelFragment<VB : ViewBinding, VM : BaseViewModel> : BaseBin
     override fun onStart() {
         super.onStart()
         onStarted()
-        onStarted()
     }
 
     override fun onStarted() {}

@@ -11,8 +11,9 @@ suspend fun downloadNewItems(
     session: Session
 ): Result<List<SessionItemEntity>> {
     val sessionItemRepository = model.sessionItemRepository as SessionItemRepositoryImpl
-    // This result is ignored, so startSession runs whether or not the download succeeded.
+    // The session starts only if the download succeeded; a failure is returned unchanged.
     sessionItemRepository.downloadSoundsBySessionId(session.id)
+        .let { if (it is Result.Failure) return Result.Failure(it.exception) }
     return sessionItemRepository.startSession(session)
 }
 

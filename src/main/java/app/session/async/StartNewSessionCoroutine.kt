@@ -25,13 +25,14 @@ class StartNewSessionCoroutine(private val viewModel: SessionViewModel) {
         }.flatMap { session ->
             viewModel.mutableCurrentItem.value = session
 
-            // The outcome of this chain is not checked; the session is started either way
+            // The session starts only once its items are loaded and their sounds downloaded; a
+            // failure of either is returned unchanged.
             sessionItemRepository.loadSessionItems(session).flatMap {
                 sessionItemRepository.downloadSoundsBySessionId(session.id)
+            }.flatMap {
+                // This result is what run returns.
+                sessionItemRepository.startSession(session)
             }
-
-            // This result is what run returns.
-            sessionItemRepository.startSession(session)
         }
     }
 }

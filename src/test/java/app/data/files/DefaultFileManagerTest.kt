@@ -30,5 +30,7 @@ class DefaultFileManagerTest {
 
         File(dir.root, "example-app/u1_setting").writeText("")
         assertNull(files.getLimitData())
+        // an empty file, as an interrupted first write leaves it, starts the count again
+        assertEquals(1, files.updateLimitData("s1").count)
     }
 }

@@ -52,7 +52,10 @@ class SessionRepositoryImpl(
             dtos.toDomain()
         }
 
-        val localSessionsResult = localSessionDataSource.loadSessions().map { entities ->
+        val localResult = localSessionDataSource.loadSessions()
+        // A failed local read is passed on, like the remote failures below.
+        if (localResult is ActionResult.Failure) return@withContext ActionResult.Failure(localResult.exception)
+        val localSessionsResult = localResult.map { entities ->
             entities.map { it.toDomain() }
         } as ActionResult.Success<List<Session>>
 

@@ -65,6 +65,10 @@ public final class DashboardFragment extends HiltBaseFragment {
 
     public final kotlin.Lazy viewModelLazy;
 
+    /** The page callback and tab mediator of the last state; the next state replaces them. */
+    private DashboardPageChangeListener pageChangeListener;
+    private TabLayoutMediator tabLayoutMediator;
+
     /**
      * Property metadata for the binding delegate. getBinding passes element 0, so this array must
      * stay in step with the binding field.
@@ -215,6 +219,10 @@ public final class DashboardFragment extends HiltBaseFragment {
                 viewPager22.setSaveEnabled(false);
                 ViewPager2 viewPager23 = fragment.getBinding().pager;
                 DashboardPageChangeListener dashboardPageChangeListener = new DashboardPageChangeListener(fragment, dashboardPagerAdapter);
+                if (pageChangeListener != null) {
+                    viewPager23.unregisterOnPageChangeCallback(pageChangeListener);
+                }
+                pageChangeListener = dashboardPageChangeListener;
                 viewPager23.registerOnPageChangeCallback(dashboardPageChangeListener);
                 TabLayout tabLayout = fragment.getBinding().tabs;
                 ViewPager2 viewPager24 = fragment.getBinding().pager;
@@ -222,6 +230,10 @@ public final class DashboardFragment extends HiltBaseFragment {
                 TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager24, tabConfigurator);
                 // The mediator rejects a second attach and a pager without an adapter. setAdapter
                 // above must stay before this block, or the second check throws.
+                if (tabLayoutMediator != null) {
+                    tabLayoutMediator.detach();
+                }
+                tabLayoutMediator = mediator;
                 mediator.attach();
             }
         });

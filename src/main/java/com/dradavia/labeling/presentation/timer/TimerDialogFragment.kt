@@ -80,6 +80,8 @@ class TimerDialogFragment : DialogFragment() {
         }
 
         // Ticks once a second for remainingTime. The timer is cancelled in onDestroyView.
+        // A restart without a new view (stopped and started again) replaces the running one.
+        countDownTimer?.cancel()
         countDownTimer = TimerCountDown(this, limitData.remainingTime, 1000L).start()
     }
 

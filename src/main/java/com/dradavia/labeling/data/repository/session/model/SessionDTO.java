@@ -22,30 +22,30 @@ public final class SessionDTO {
     private final int trusted;
     private final String uid;
 
-    // Fields whose mask bit is clear become null; the string arguments are not read.
+    // A set mask bit keeps the source field and a clear bit takes the argument, as for the counts.
     public static SessionDTO copy(SessionDTO sessionDTO, String id, String uid, String createdAt, String finishedAt, String expiresAt, int labeled, int trusted, int total, int mask) {
         // Mask bits: 1 id, 2 uid, 4 createdAt, 8 finishedAt, 16 expiresAt, 32 labeled, 64 trusted,
         // 128 total. Mask 255 (all bits set) copies every field unchanged.
-        String newExpiresAt = null;
+        String newExpiresAt = expiresAt;
         String newId;
         if ((mask & 1) != 0) {
             newId = sessionDTO.id;
         } else {
-            newId = null;
+            newId = id;
         }
         String newUid;
         if ((mask & 2) != 0) {
             newUid = sessionDTO.uid;
         } else {
-            newUid = null;
+            newUid = uid;
         }
         String newCreatedAt;
         if ((mask & 4) != 0) {
             newCreatedAt = sessionDTO.createdAt;
         } else {
-            newCreatedAt = null;
+            newCreatedAt = createdAt;
         }
-        String newFinishedAt = (mask & 8) != 0 ? sessionDTO.finishedAt : null;
+        String newFinishedAt = (mask & 8) != 0 ? sessionDTO.finishedAt : finishedAt;
         if ((mask & 16) != 0) {
             newExpiresAt = sessionDTO.expiresAt;
         }
@@ -55,7 +55,7 @@ public final class SessionDTO {
         int newLabeled = (mask & 32) != 0 ? sessionDTO.labeled : labeled;
         int newTrusted = (mask & 64) != 0 ? sessionDTO.trusted : trusted;
         int newTotal = (mask & 128) != 0 ? sessionDTO.total : total;
-        // These throw if bit 1, 2, 4 or 16 was clear, because that field was set to null above.
+        // These throw if bit 1, 2, 4 or 16 was clear and that argument was null.
         // finishedAt is the only string that may come out null.
         Intrinsics.checkNotNullParameter(newId, "id");
         Intrinsics.checkNotNullParameter(newUid, "uid");
