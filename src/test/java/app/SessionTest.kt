@@ -180,12 +180,18 @@ class SessionTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(15))
     }
 
-    @Test
-    fun rejectedSwipeOpensTheTimerAndReEntryOpensItAgain() = withoutAnimations {
+    /** Opens a session and rejects its first card (a trusted cough clip swiped "not cough"), which opens the timer. */
+    private fun rejectFirstItem(): FragmentActivity {
         val activity = openSession()
         itemsShown(activity)
         swipe(activity) { it.binding.controlPanel.notCoughBtn }
         TestApp.waitUntil("timer dialog") { timerShown(activity) }
+        return activity
+    }
+
+    @Test
+    fun rejectedSwipeOpensTheTimerAndReEntryOpensItAgain() = withoutAnimations {
+        val activity = rejectFirstItem()
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestApp.waitUntil("dashboard") { TestApp.currentDestination(again) == R.id.dashboardScreen }
         enterSession(again)
@@ -196,10 +202,7 @@ class SessionTest {
 
     @Test
     fun afterTheTimerTheRejectedItemIsOnTopAndTheSessionEnds() = withoutAnimations {
-        val activity = openSession()
-        itemsShown(activity)
-        swipe(activity) { it.binding.controlPanel.notCoughBtn }
-        TestApp.waitUntil("timer dialog") { timerShown(activity) }
+        val activity = rejectFirstItem()
         endCoolDown()
         val binding = (TestApp.currentFragment(activity) as SessionFragment).getBinding()
         TestApp.waitUntil("rejected item on top") { !timerShown(activity) && binding.mainPanel.binding.cardStackView.topPosition == 0 }
