@@ -114,7 +114,7 @@ if (fpFile.isFile() && fpFile.text == fingerprint && apk.isFile() && rMarker.isF
         if (!f.name.endsWith('.xml')) { dst.bytes = f.bytes; return }
         def t = f.getText('UTF-8')
         t = t.replaceAll(/(?s)<macro name="[^"]+">.*?<\/macro>\s*/, '')
-        t = t.replaceAll(/@macro\/([A-Za-z0-9_.]+)/) { all, n -> macros[n] }
+        t = t.replaceAll(/@macro\/([\w.]+)/) { all, n -> macros[n] }
         t = t.replaceAll(/<id name="([^"]+)"\s*\/>/, '<item name="$1" type="id"/>')
         t = t.replaceAll(/<dimen name="([^"]+)">\s*([0-9.]+%p?)\s*<\/dimen>/, '<item name="$1" type="dimen" format="fraction">$2</item>')
         t = t.replaceAll(/<attr\s+format="[^"]*"\s+name="(android:[^"]+)"/, '<attr name="$1"')

@@ -13,6 +13,3 @@ suspend inline fun <T, R> Result<T>.flatMap(transform: (T) -> Result<R>): Result
     is Result.Success -> transform(data)
     else -> this as Result<R>
 }
-
-/** [flatMap] under the name the session steps import it by. */
-suspend inline fun <T, R> Result<T>.flatMapResult(transform: (T) -> Result<R>): Result<R> = flatMap(transform)

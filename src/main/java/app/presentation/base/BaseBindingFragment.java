@@ -11,20 +11,13 @@ import androidx.viewbinding.ViewBinding;
 public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragment {
 
     /**
-     * Subclasses hook this instead of overriding l0. It runs after the superclass call.
+     * Subclasses hook this instead of overriding onDestroyView. It runs after the superclass call.
      */
     public void onStarted() {}
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        l0();
-    }
-
-    /**
-     * Runs when the fragment's view is destroyed; subclasses override it and call super.
-     */
-    public void l0() {
         onStarted();
     }
 

@@ -162,27 +162,9 @@ abstract class ViewModelFragment<VB : ViewBinding, VM : BaseViewModel> : BaseBin
     override fun onStarted() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        A0(view, savedInstanceState)
-    }
-
-    // The screens override the view-created, resume, pause and stop callbacks under the names A0, w0,
-    // s0 and z0, and call them through super; each one ends in the framework's own callback.
-    open fun A0(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeViewModel()
     }
-
-    override fun onResume() = w0()
-
-    open fun w0() = super.onResume()
-
-    override fun onPause() = s0()
-
-    open fun s0() = super.onPause()
-
-    override fun onStop() = z0()
-
-    open fun z0() = super.onStop()
 
     companion object {
         private const val CHEAT_MODE_RESET_DELAY = 200L

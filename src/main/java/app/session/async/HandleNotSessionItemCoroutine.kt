@@ -3,7 +3,7 @@ package app.session.async
 import app.data.sessionitem.SessionItemRepository as SessionItemRepositoryImpl
 import app.exception.SessionNotFoundError
 import app.result.Result
-import app.result.flatMapResult
+import app.result.flatMap
 import com.dradavia.labeling.data.db.entities.SessionItemEntity
 import com.dradavia.labeling.presentation.session.SessionViewModel
 
@@ -16,7 +16,7 @@ suspend fun handleNotSessionItemException(
     sessionItemRepository.loadSessionItems(exception.session)
     val result = sessionItemRepository.downloadSoundsBySessionId(exception.session.id)
     // The session starts only if the download succeeded; a download failure is returned unchanged.
-    return result.flatMapResult {
+    return result.flatMap {
         sessionItemRepository.startSession(exception.session)
     }
 }

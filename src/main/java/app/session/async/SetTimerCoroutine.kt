@@ -4,12 +4,12 @@ package app.session.async
 
 import app.data.repository.session.SessionRepositoryImpl
 import app.result.Result
-import app.result.flatMapResult
+import app.result.flatMap
 import com.dradavia.labeling.domain.models.timer.LimitData
 import com.dradavia.labeling.presentation.session.SessionViewModel
 
 suspend fun setTimer(model: SessionViewModel): Result<LimitData> {
-    return (model.sessionRepository as SessionRepositoryImpl).getCurrentSession().flatMapResult { current ->
+    return (model.sessionRepository as SessionRepositoryImpl).getCurrentSession().flatMap { current ->
         if (current == null) {
             // A missing current session becomes a failure carrying a NullPointerException.
             Result.Failure(NullPointerException())

@@ -64,8 +64,8 @@ public final class SessionListFragment extends HiltSessionFragment {
     public final kotlin.Lazy adapterDelegate;
 
     @Override
-    public void A0(View view, Bundle savedInstanceState) {
-        super.A0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Loading starts before the list is set up. Results reach the list only through the state
         // observed in observeViewModel.
         this.getViewModel().loadSessions();
@@ -105,7 +105,7 @@ public final class SessionListFragment extends HiltSessionFragment {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        // Every emitted state is rendered in full, so any view set up in A0 must exist by then.
+        // Every emitted state is rendered in full, so any view set up in onViewCreated must exist by then.
         this.getViewModel().getState().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
@@ -130,10 +130,10 @@ public final class SessionListFragment extends HiltSessionFragment {
     }
 
     @Override
-    public void l0() {
+    public void onDestroyView() {
         // The adapter lives as long as the fragment, so the list drops its reference to it here. A
-        // new view sets the adapter again in A0.
-        super.l0();
+        // new view sets the adapter again in onViewCreated.
+        super.onDestroyView();
         RecyclerView sessionsList = this.createBinding().sessionsList;
         sessionsList.setAdapter(null);
     }

@@ -166,7 +166,7 @@ public final class AuthorizationFragment extends HiltBaseFragment {
         };
 
         // The result launcher must be registered before the fragment is created, which is why it
-        // is built in the constructor and not in A0.
+        // is built in the constructor and not in onViewCreated.
         ActivityResultLauncher<Intent> launcher = registerForActivityResult(contract, callback);
 
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026)\n            }\n        }");
@@ -174,14 +174,14 @@ public final class AuthorizationFragment extends HiltBaseFragment {
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void A0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.A0(view, bundle);
+        super.onViewCreated(view, bundle);
 
         ViewNoInternetBinding noInternetBinding = getBinding().authNoInternetView;
         Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.authNoInternetView");
@@ -189,7 +189,7 @@ public final class AuthorizationFragment extends HiltBaseFragment {
 
         FragmentActivity activity = this.requireActivity();
         GoogleSignInOptions signInOptions = this.options;
-        // options must be assigned before A0 runs; a null value throws here.
+        // options must be assigned before onViewCreated runs; a null value throws here.
         if (signInOptions == null) {
             Intrinsics.throwUninitializedPropertyAccessException("options");
             throw null;

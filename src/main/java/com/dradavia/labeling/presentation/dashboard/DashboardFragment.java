@@ -240,8 +240,8 @@ public final class DashboardFragment extends HiltBaseFragment {
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.dradavia.labeling.presentation.quizes
 
 import androidx.lifecycle.LiveData
-import app.network.ConnectivityManager2
+import app.utils.network.NetworkHelper
 import app.presentation.base.BaseViewModel
 import app.result.LiveEvent
 import domain.model.quiz.FinishQuizData
@@ -12,7 +12,7 @@ import domain.repository.QuizRepository
 class QuizViewModel(
     val accountRepository: AccountRepository,
     val quizRepository: QuizRepository,
-    private val connectivityManager: ConnectivityManager2
+    private val connectivityManager: NetworkHelper
 ) : BaseViewModel() {
 
     private val mutableQuestions = LiveEvent<List<SessionItem>>()

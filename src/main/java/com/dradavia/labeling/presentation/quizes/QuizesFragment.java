@@ -98,15 +98,15 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
 
 
     @Override
-    public void z0() {
+    public void onStop() {
         // Set before playback is stopped, the same way as in the other callbacks that follow.
-        super.z0();
+        super.onStop();
         this.getBinding().mainPanel.stopPlayback();
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         // A provider that was never injected ends in a NullPointerException from the throw below
         // rather than being skipped.
         NetworkConnectivityProvider provider = this.networkConnectivityProvider;
@@ -115,7 +115,7 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
             throw null;
         }
 
-        // Registration here is paired with unregistration in s0, so both listeners are attached
+        // Registration here is paired with unregistration in onPause, so both listeners are attached
         // only between those two calls.
         provider.register(this);
         AudioRecordingDeviceRouter router = this.audioRecordingDeviceRouter;
@@ -128,15 +128,15 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onPause() {
+        super.onPause();
         NetworkConnectivityProvider provider = this.networkConnectivityProvider;
         if (provider == null) {
             Intrinsics.throwUninitializedPropertyAccessException("networkConnectivityProvider");
             throw null;
         }
 
-        // Must mirror w0. A missing unregister would leave this fragment receiving callbacks after
+        // Must mirror onResume. A missing unregister would leave this fragment receiving callbacks after
         // it stopped listening.
         provider.unregister(this);
         AudioRecordingDeviceRouter router = this.audioRecordingDeviceRouter;
@@ -184,8 +184,8 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
 
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The view model can be scoped to the parent and outlive this view. Resetting position
         // makes the next view start at the first question.
         this.getViewModel().position = 0;
@@ -194,9 +194,9 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
 
 
     @Override
-    public void A0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.A0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         this.setProgressView(this.getBinding().quizProgress);
 

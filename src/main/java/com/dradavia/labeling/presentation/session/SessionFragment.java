@@ -119,22 +119,22 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
 
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onStop() {
+        super.onStop();
         this.getBinding().mainPanel.stopPlayback();
     }
 
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onPause() {
+        super.onPause();
         NetworkConnectivityProvider provider = this.networkConnectivityProvider;
         if (provider == null) {
             Intrinsics.throwUninitializedPropertyAccessException("networkConnectivityProvider");
             throw null;
         }
 
-        // Must mirror w0. Both listeners are unregistered here.
+        // Must mirror onResume. Both listeners are unregistered here.
         provider.unregister(this);
         AudioRecordingDeviceRouter router = this.audioRecordingDeviceRouter;
         if (router == null) {
@@ -146,8 +146,8 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         NetworkConnectivityProvider provider = this.networkConnectivityProvider;
         if (provider == null) {
             Intrinsics.throwUninitializedPropertyAccessException("networkConnectivityProvider");
@@ -202,17 +202,17 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
 
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unlike the quiz screen, no position is reset here because the view model belongs to this
         // fragment.
         this.getBinding().mainPanel.release();
     }
 
     @Override
-    public void A0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.A0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         this.setProgressView(this.getBinding().sessionProgress);
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.data.files.FileManager
 import app.exception.EmptySessionException
 import app.exception.SessionNotFoundError
-import app.network.ConnectivityManager2
+import app.utils.network.NetworkHelper
 import app.presentation.base.BaseViewModel
 import app.result.LiveEvent
 import app.result.Result
@@ -27,7 +27,7 @@ import domain.repository.SessionRepository
 class SessionViewModel(
     val sessionRepository: SessionRepository,
     val sessionItemRepository: SessionItemRepository,
-    val connectivityManager: ConnectivityManager2,
+    val connectivityManager: NetworkHelper,
     val fileManager: FileManager
 ) : BaseViewModel() {
 

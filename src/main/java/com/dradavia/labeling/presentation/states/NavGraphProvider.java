@@ -22,6 +22,6 @@ public final class NavGraphProvider extends k_2 implements a<i_2> {
     // Back stack entry of the main navigation graph
     @Override
     public Object b() {
-        return j.q.l0.a.j(fragment).c(com.dradavia.labeling.R.id.main_nav_graph_xml);
+        return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getBackStackEntry(com.dradavia.labeling.R.id.main_nav_graph_xml);
     }
 }

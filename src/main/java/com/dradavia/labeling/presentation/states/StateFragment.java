@@ -167,8 +167,8 @@ public final class StateFragment extends StateFragmentBase {
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public static final class Companion {

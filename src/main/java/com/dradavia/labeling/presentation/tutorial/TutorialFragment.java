@@ -218,9 +218,9 @@ public final class TutorialFragment extends TutorialFragmentBase implements Card
     }
 
     @Override
-    public void l0() {
+    public void onDestroyView() {
         // The superclass runs first, then the panel is released.
-        super.l0();
+        super.onDestroyView();
         getBinding().mainPanel.release();
     }
 
@@ -234,8 +234,8 @@ public final class TutorialFragment extends TutorialFragmentBase implements Card
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onStop() {
+        super.onStop();
         // The panel is cleared after Q is set.
         getBinding().mainPanel.clear();
     }

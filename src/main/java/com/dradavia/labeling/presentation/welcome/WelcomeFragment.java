@@ -82,8 +82,8 @@ public final class WelcomeFragment extends WelcomeFragmentBase {
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

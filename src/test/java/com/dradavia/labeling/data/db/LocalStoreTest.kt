@@ -46,7 +46,7 @@ class LocalStoreTest {
 
     private val now = Instant.now().truncatedTo(ChronoUnit.SECONDS)
     private val current = SessionDTO("s1", "u1", now.minusSeconds(60).toString(), null, now.plusSeconds(3600).toString(), 0, 0, 10)
-    private val old = SessionDTO("s0", "u1", "2024-05-01T10:00:00Z", "2024-05-01T11:30:00+01:00", "2024-05-02T10:00:00Z", 3, 1, 10)
+    private val old = SessionDTO("s9", "u1", "2024-05-01T10:00:00Z", "2024-05-01T11:30:00+01:00", "2024-05-02T10:00:00Z", 3, 1, 10)
 
     private fun <T> Result<T>.data() = (this as Result.Success).data
 

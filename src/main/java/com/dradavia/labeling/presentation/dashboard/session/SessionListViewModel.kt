@@ -2,7 +2,7 @@ package com.dradavia.labeling.presentation.dashboard.session
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.network.ConnectivityManager2
+import app.utils.network.NetworkHelper
 import app.presentation.base.BaseViewModel
 import app.ui.sessionlist.SessionListState
 import app.ui.sessionlist.syncSession
@@ -13,7 +13,7 @@ import domain.repository.SessionRepository
 class SessionListViewModel(
     val sessionRepository: SessionRepository,
     val sessionItemRepository: SessionItemRepository,
-    private val connectivityManager: ConnectivityManager2
+    private val connectivityManager: NetworkHelper
 ) : BaseViewModel() {
 
     private val mutableState = MutableLiveData<SessionListState>()

@@ -76,8 +76,8 @@ public final class AccountFragment extends HiltAccountBaseFragment<FragmentAccou
     public void onStarted() {}
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public static final class Companion {
