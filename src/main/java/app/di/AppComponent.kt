@@ -18,9 +18,9 @@ import app.session.db.SessionItemDao
 import app.data.files.DefaultDownloadManager
 import app.data.files.DefaultFileManager
 import app.data.files.FileManager
-import app.auth.source.AuthSource as AccountLocalDataSource
+import app.auth.source.AccountLocalDataSource
 import app.auth.source.DefaultAccountLocalDataSource as AccountLocalDataSourceImpl
-import com.dradavia.labeling.data.datasource.local.session.DefaultSessionDataSource as SessionLocalDataSource
+import com.dradavia.labeling.data.datasource.local.session.DefaultSessionDataSource
 import app.auth.token.LocalSessionItemDataSource
 import app.data.remote.api.QuizApi
 import app.data.remote.api.SessionApi
@@ -216,7 +216,7 @@ class AppComponent(
      * instance underneath.
      */
     fun sessionRepository(): SessionRepositoryImpl {
-        val localDataSource = SessionLocalDataSource(sessionDao.get())
+        val localDataSource = DefaultSessionDataSource(sessionDao.get())
         val sessionApi = retrofit.get().create(SessionApi::class.java)
         val remoteDataSource = RemoteSessionDataSource(sessionApi)
         return SessionRepositoryImpl(localDataSource, remoteDataSource)
@@ -327,7 +327,7 @@ class AppComponent(
                     // memoized. A user id of "42" gives "42_setting", and a null id gives
                     // "_setting". sessionFileStorage also captures this name once, when it is
                     // first built.
-                    val settingsFileName = (accountLocalDataSource.getUserId() ?: "") + "_" + "setting"
+                    val settingsFileName = (accountLocalDataSource.getCurrentUserId() ?: "") + "_" + "setting"
                     Objects.requireNonNull(settingsFileName, "Cannot return null from a non-@Nullable @Provides method")
                 }
                 12 -> {
@@ -380,7 +380,7 @@ class AppComponent(
                     val accountLocalDataSource: AccountLocalDataSource = appComponent.accountLocalDataSource.get()
                     // Memoized like settingsKey, so a later change of user id is not seen here. A
                     // missing id yields "".
-                    accountLocalDataSource.getUserId() ?: ""
+                    accountLocalDataSource.getCurrentUserId() ?: ""
                 }
                 else -> throw AssertionError(id)
             }

@@ -1,7 +1,7 @@
 package app.auth.repository;
 
 import app.auth.firebase.FirebaseAuthHolder;
-import app.auth.source.AuthSource;
+import app.auth.source.AccountLocalDataSource;
 
 import domain.repository.AuthRepository;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AuthRepositoryImpl implements AuthRepository {
     public final FirebaseAuthHolder authRemoteDataSource;
 
-    public final AuthSource accountLocalDataSource;
+    public final AccountLocalDataSource accountLocalDataSource;
 
-    public AuthRepositoryImpl(FirebaseAuthHolder authRemoteDataSource, AuthSource accountLocalDataSource) {
+    public AuthRepositoryImpl(FirebaseAuthHolder authRemoteDataSource, AccountLocalDataSource accountLocalDataSource) {
         Intrinsics.checkNotNullParameter(authRemoteDataSource, "authRemoteDataSource");
         Intrinsics.checkNotNullParameter(accountLocalDataSource, "accountLocalDataSource");
         this.authRemoteDataSource = authRemoteDataSource;

@@ -10,7 +10,7 @@ import com.dradavia.labeling.data.repository.sessionitem.model.UploadSessionItem
  * Wraps each SessionItemDao call so that an Exception comes back as Result.Failure (after an error
  * log) and is not thrown to the caller.
  */
-class LocalSessionItemDataSource(private val sessionItemDao: SessionItemDao) : AuthToken {
+class LocalSessionItemDataSource(private val sessionItemDao: SessionItemDao) : SessionItemLocalDataSource {
 
     /**
      * Returns every row that getAllItems yields, with no filtering here.
@@ -49,18 +49,18 @@ class LocalSessionItemDataSource(private val sessionItemDao: SessionItemDao) : A
         Result.Failure(e)
     }
 
-    override suspend fun setSessionItemDownloaded(sessionId: String, itemId: String): Result<Unit> = try {
-        sessionItemDao.markItemSynced(sessionId = sessionId, itemId = itemId)
+    override suspend fun setSessionItemDownloaded(itemId: String, localFilePath: String): Result<Unit> = try {
+        sessionItemDao.markItemDownloaded(id = itemId, localFilePath = localFilePath)
         Result.Success(Unit)
     } catch (e: Exception) {
         Log.e("exception", "${e.message}")
         Result.Failure(e)
     }
     /**
-     * Clears all items of the session rather than marking any one of them.
+     * Marks the one item whose download failed with the answer 'UNKNOWN'.
      */
-    override suspend fun setSessionItemDownloadedWithException(sessionId: String): Result<Unit> = try {
-        sessionItemDao.clearItems(sessionId = sessionId)
+    override suspend fun setSessionItemDownloadedWithException(itemId: String): Result<Unit> = try {
+        sessionItemDao.markItemUnknown(id = itemId)
         Result.Success(Unit)
     } catch (e: Exception) {
         Log.e("exception", "${e.message}")
@@ -68,10 +68,10 @@ class LocalSessionItemDataSource(private val sessionItemDao: SessionItemDao) : A
     }
 
     /**
-     * Marking an item as sent deletes its row, so it no longer appears in any later read.
+     * Marking an item as sent keeps its row; the session's sent rows are deleted later.
      */
     override suspend fun setSessionItemIsSent(itemId: String): Result<Unit> = try {
-        sessionItemDao.deleteItem(itemId)
+        sessionItemDao.markItemSent(itemId)
         Result.Success(Unit)
     } catch (e: Exception) {
         Log.e("exception", "${e.message}")

@@ -9,7 +9,7 @@ import com.dradavia.labeling.data.db.entities.SessionItemEntity
 interface SessionItemDao {
     suspend fun insertItems(sessionItems: List<SessionItemEntity>)
 
-    suspend fun markItemSynced(sessionId: String, itemId: String)
+    suspend fun markItemDownloaded(id: String, localFilePath: String)
 
     suspend fun updateItem(id: String, localAnswer: String)
 
@@ -17,14 +17,11 @@ interface SessionItemDao {
 
     suspend fun getAllItems(): List<SessionItemEntity>
 
-    suspend fun deleteItem(id: String)
+    suspend fun markItemSent(id: String)
 
     suspend fun deleteItemsForSession(sessionId: String)
 
-    /**
-     * clearItems takes one item id, like deleteItem.
-     */
-    suspend fun clearItems(sessionId: String)
+    suspend fun markItemUnknown(id: String)
 
     suspend fun getItemsBySession(sessionId: String): List<SessionItemEntity>
 }

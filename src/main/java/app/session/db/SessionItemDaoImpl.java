@@ -169,7 +169,7 @@ public final class SessionItemDaoImpl implements SessionItemDao {
     }
 
     /**
-     * Rows with a local answer that have not been sent yet. Rows marked by clearItems qualify too,
+     * Rows with a local answer that have not been sent yet. Rows marked by markItemUnknown qualify too,
      * because their localAnswer becomes 'UNKNOWN'.
      */
     @Override
@@ -602,7 +602,7 @@ public final class SessionItemDaoImpl implements SessionItemDao {
      * id updates zero rows without an error.
      */
     @Override
-    public Object markItemSynced(final String id, final String localFilePath,
+    public Object markItemDownloaded(final String id, final String localFilePath,
             final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -636,12 +636,12 @@ public final class SessionItemDaoImpl implements SessionItemDao {
     }
 
     /**
-     * Despite the name, this keeps the row and only sets isSent = 1. That drops it from both
+     * This keeps the row and only sets isSent = 1. That drops it from both
      * getAllItems and getItemsBySession. The row is physically removed only when
      * deleteItemsForSession later runs for its session.
      */
     @Override
-    public Object deleteItem(final String id, final Continuation<? super Unit> $completion) {
+    public Object markItemSent(final String id, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             @NonNull
@@ -667,12 +667,12 @@ public final class SessionItemDaoImpl implements SessionItemDao {
     }
 
     /**
-     * Despite the name, this removes nothing. It stores the literal 'UNKNOWN' as localAnswer and
+     * This removes nothing. It stores the literal 'UNKNOWN' as localAnswer and
      * sets isDownloaded = 1, so the row leaves getItemsBySession. While isSent is still 0, the now
      * non-null localAnswer places it in getAllItems.
      */
     @Override
-    public Object clearItems(final String id, final Continuation<? super Unit> $completion) {
+    public Object markItemUnknown(final String id, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             @NonNull

@@ -1,6 +1,6 @@
 package app.data.repository.account;
 
-import app.auth.source.AuthSource;
+import app.auth.source.AccountLocalDataSource;
 
 import domain.repository.AccountRepository;
 
@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AccountRepositoryImpl implements AccountRepository {
 
-    public final AuthSource localAccountDataSource;
+    public final AccountLocalDataSource localAccountDataSource;
 
     public final String uid;
 
-    public AccountRepositoryImpl(AuthSource localAccountDataSource, String uid) {
+    public AccountRepositoryImpl(AccountLocalDataSource localAccountDataSource, String uid) {
         Intrinsics.checkNotNullParameter(localAccountDataSource, "localAccountDataSource");
         Intrinsics.checkNotNullParameter(uid, "uid");
         this.localAccountDataSource = localAccountDataSource;

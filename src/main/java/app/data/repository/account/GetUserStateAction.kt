@@ -13,5 +13,5 @@ class GetUserStateAction(
      * caught here.
      */
     override suspend fun invoke(scope: CoroutineScope): Result<BaseStateType> =
-        params.localAccountDataSource.getAuthState(params.uid)
+        params.localAccountDataSource.getUserState(params.uid)
 }

@@ -8,8 +8,8 @@ class QuizFinishedAction(
 ) : suspend (CoroutineScope) -> Result<Unit> {
 
     /**
-     * Finishing the quiz is recorded by calling signUp for params.uid.
+     * Finishing the quiz is recorded by calling setQuizFinished for params.uid.
      */
     override suspend fun invoke(scope: CoroutineScope): Result<Unit> =
-        params.localAccountDataSource.signUp(params.uid)
+        params.localAccountDataSource.setQuizFinished(params.uid)
 }

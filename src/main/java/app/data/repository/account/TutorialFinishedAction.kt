@@ -9,10 +9,10 @@ class TutorialFinishedAction(
 ) : suspend (CoroutineScope) -> Result<Unit> {
 
     /**
-     * Finishing the tutorial is recorded by calling signOut for params.uid.
+     * Finishing the tutorial is recorded by calling setTutorialFinished for params.uid.
      */
     override suspend fun invoke(scope: CoroutineScope): Result<Unit> =
-        params.localAccountDataSource.signOut(params.uid)
+        params.localAccountDataSource.setTutorialFinished(params.uid)
 
     /** Records the finished tutorial in a scope of its own, as its caller asks. */
     suspend fun finished(): Result<Unit> = coroutineScope { invoke(this) }

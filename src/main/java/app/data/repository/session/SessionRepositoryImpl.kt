@@ -1,6 +1,6 @@
 package app.data.repository.session
 
-import app.auth.marker.AuthMarker as SessionLocalDataSource
+import app.auth.marker.SessionLocalDataSource
 import app.auth.placeholderd.RemoteSessionDataSource
 import app.result.Result
 import app.result.Result as ActionResult

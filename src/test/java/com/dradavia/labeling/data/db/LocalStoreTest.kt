@@ -95,15 +95,15 @@ class LocalStoreTest {
         val prefs = context.getSharedPreferences("hyfe_labeling_app", Context.MODE_PRIVATE)
         val account = DefaultAccountLocalDataSource(prefs, db.sessionItemDao())
         account.signIn("u1")
-        assertEquals("u1", account.getUserId())
+        assertEquals("u1", account.getCurrentUserId())
 
-        assertSame(StartTutorialState.INSTANCE, account.getAuthState("u1").data())
-        account.signOut("u1")
-        assertSame(StartQuizState.INSTANCE, account.getAuthState("u1").data())
-        account.signUp("u1")
-        assertSame(StartSessionState.INSTANCE, account.getAuthState("u1").data())
+        assertSame(StartTutorialState.INSTANCE, account.getUserState("u1").data())
+        account.setTutorialFinished("u1")
+        assertSame(StartQuizState.INSTANCE, account.getUserState("u1").data())
+        account.setQuizFinished("u1")
+        assertSame(StartSessionState.INSTANCE, account.getUserState("u1").data())
         sessions.saveSession(current.toEntity())
-        assertSame(FinishedTutorialState.INSTANCE, account.getAuthState("u1").data())
-        assertSame(StartTutorialState.INSTANCE, account.getAuthState("u2").data())
+        assertSame(FinishedTutorialState.INSTANCE, account.getUserState("u1").data())
+        assertSame(StartTutorialState.INSTANCE, account.getUserState("u2").data())
     }
 }

@@ -1,7 +1,7 @@
 package com.dradavia.labeling.data.datasource.local.session
 
 import android.util.Log
-import app.auth.marker.AuthMarker
+import app.auth.marker.SessionLocalDataSource
 import app.result.Result
 import app.session.db.SessionDao
 import com.dradavia.labeling.data.db.entities.SessionEntity
@@ -12,7 +12,7 @@ import com.dradavia.labeling.data.db.entities.SessionEntity
  */
 class DefaultSessionDataSource(
     private val sessionDao: SessionDao
-) : AuthMarker {
+) : SessionLocalDataSource {
 
     override suspend fun getCurrentSession(): Result<SessionEntity?> {
         return try {

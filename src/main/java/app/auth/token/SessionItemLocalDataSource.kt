@@ -8,7 +8,7 @@ import com.dradavia.labeling.data.repository.sessionitem.model.UploadSessionItem
  * The local session item store (LocalSessionItemDataSource); every call gives its outcome as a
  * Result.
  */
-interface AuthToken {
+interface SessionItemLocalDataSource {
     suspend fun getAllAnsweredAndNotSentItems(): Result<List<SessionItemEntity>>
 
     suspend fun getAllNotDownloadedItems(id: String): Result<List<SessionItemEntity>>
@@ -17,9 +17,9 @@ interface AuthToken {
 
     suspend fun saveSessionItems(sessionItems: List<SessionItemEntity>): Result<Unit>
 
-    suspend fun setSessionItemDownloaded(sessionId: String, itemId: String): Result<Unit>
+    suspend fun setSessionItemDownloaded(itemId: String, localFilePath: String): Result<Unit>
 
-    suspend fun setSessionItemDownloadedWithException(sessionId: String): Result<Unit>
+    suspend fun setSessionItemDownloadedWithException(itemId: String): Result<Unit>
 
     suspend fun setSessionItemIsSent(itemId: String): Result<Unit>
 

@@ -6,7 +6,7 @@ import com.dradavia.labeling.data.db.entities.SessionEntity
 /**
  * The local session store (DefaultSessionDataSource); every call gives its outcome as a Result.
  */
-interface AuthMarker {
+interface SessionLocalDataSource {
     suspend fun getCurrentSession(): Result<SessionEntity?>
 
     suspend fun loadSessions(): Result<List<SessionEntity>>
