@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
 
 suspend fun SignInCoroutine(
     viewModel: AuthorizationViewModel,
-    username: String
+    idToken: String
 ): Result<Boolean> =
     withContext(Dispatchers.IO) {
         // Sign-in runs on the IO dispatcher. The cast throws ClassCastException unless
         // authRepository is AuthRepositoryImpl.
-        FirebaseAuthWithGoogle(viewModel.authRepository as AuthRepositoryImpl, username)()
+        FirebaseAuthWithGoogle(viewModel.authRepository as AuthRepositoryImpl, idToken)()
     }

@@ -9,6 +9,6 @@ class UserNameSuspendLambda(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (String?) -> Unit {
     override suspend fun invoke(name: String?) {
-        viewModel.mutableErrorMessage.value = name
+        viewModel.mutableUserName.value = name
     }
 }

@@ -128,7 +128,7 @@ class AppComponent(
     var sendingSessionItemWorkerFactoryProvider: Provider<Any>
     var syncWithRemoteWorkerFactoryProvider: Provider<Any>
     val googleSignInOptions: Provider<GoogleSignInOptions>
-    val requestManagerFactory: Provider<NetworkConnectivityProvider>
+    val networkConnectivityProviderFactory: Provider<NetworkConnectivityProvider>
     val audioRecordingDeviceRouter: Provider<AudioRecordingDeviceRouter>
     val assetManager: Provider<AssetManager>
     val connectivityManager: Provider<ConnectivityManager>
@@ -160,7 +160,7 @@ class AppComponent(
         sendingSessionItemWorkerFactoryProvider = SwitchingProvider(this, 14)
         syncWithRemoteWorkerFactoryProvider = SwitchingProvider(this, 15)
         googleSignInOptions = DoubleCheck.provider(SwitchingProvider<GoogleSignInOptions>(this, 16))
-        requestManagerFactory = DoubleCheck.provider(SwitchingProvider<NetworkConnectivityProvider>(this, 17))
+        networkConnectivityProviderFactory = DoubleCheck.provider(SwitchingProvider<NetworkConnectivityProvider>(this, 17))
         audioRecordingDeviceRouter = DoubleCheck.provider(SwitchingProvider<AudioRecordingDeviceRouter>(this, 18))
         assetManager = DoubleCheck.provider(SwitchingProvider<AssetManager>(this, 19))
         connectivityManager = DoubleCheck.provider(SwitchingProvider<ConnectivityManager>(this, 21))
@@ -612,13 +612,13 @@ class AppComponent(
 
         override fun injectQuizesFragment(fragment: QuizesFragment) {
             // Both fragment types receive the same memoized request manager and audio router.
-            fragment.requestManager = appComponent.requestManagerFactory.get()
+            fragment.networkConnectivityProvider = appComponent.networkConnectivityProviderFactory.get()
             fragment.audioRecordingDeviceRouter = appComponent.audioRecordingDeviceRouter.get()
         }
 
         override fun injectSessionFragment(fragment: SessionFragment) {
             fragment.audioRecordingDeviceRouter = appComponent.audioRecordingDeviceRouter.get()
-            fragment.requestManager = appComponent.requestManagerFactory.get()
+            fragment.networkConnectivityProvider = appComponent.networkConnectivityProviderFactory.get()
         }
 
         override fun injectAuthorizationFragment(fragment: AuthorizationFragment) {

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * What a status dialog shows: its texts and colours (resource ids), the two numbers and the actions of
- * its buttons. The subclasses pass their numbers through getIconRes (the total) and getMessageRes (the
- * actual number); the actions are not parcelled and default to doing nothing.
+ * its buttons. The subclasses give their numbers through getTotalNumber and getActualNumber; the
+ * actions are not parcelled and default to doing nothing.
  */
 public abstract class DialogType implements Parcelable {
     public final int title;
@@ -33,17 +33,9 @@ public abstract class DialogType implements Parcelable {
         this.textColorRes = textColorRes;
     }
 
-    public abstract int getIconRes();
+    public abstract int getTotalNumber();
 
-    public abstract int getMessageRes();
-
-    public final int getTotalNumber() {
-        return getIconRes();
-    }
-
-    public final int getActualNumber() {
-        return getMessageRes();
-    }
+    public abstract int getActualNumber();
 
     public final Function0<Unit> getPositiveAction() {
         return positiveAction;

@@ -6,7 +6,7 @@ import android.view.View
 interface QuizListener {
     fun onItemSelected(view: View?, position: Int)
 
-    fun onLoadingChanged(loading: Boolean)
+    fun onHeadphonesChanged(connected: Boolean)
 
     fun onPageScrolled(currentPageView: View?, index: Int)
 

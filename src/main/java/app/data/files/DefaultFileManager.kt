@@ -70,7 +70,7 @@ class DefaultFileManager(
     /**
      * Deleting the file makes the next updateLimitData start again at count 1.
      */
-    override suspend fun getFileInfo() {
+    override suspend fun deleteLimitData() {
         val storageFile =  File(getStorageDir(), fileName)
         if(storageFile.exists()) {
             storageFile.delete()

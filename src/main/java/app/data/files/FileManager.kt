@@ -3,11 +3,11 @@ package app.data.files
 import com.dradavia.labeling.domain.models.timer.LimitData
 
 /**
- * The per-user cool-down (LimitData) file; isDownloaded(path) deletes the path and getFileInfo()
+ * The per-user cool-down (LimitData) file; isDownloaded(path) deletes the path and deleteLimitData()
  * deletes the limit file.
  */
 interface FileManager {
-    suspend fun getFileInfo()
+    suspend fun deleteLimitData()
 
     suspend fun updateLimitData(sessionId: String): LimitData
 

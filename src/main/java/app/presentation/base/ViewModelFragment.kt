@@ -61,7 +61,7 @@ abstract class ViewModelFragment<VB : ViewBinding, VM : BaseViewModel> : BaseBin
         }
     }
 
-    var loadingDialog: HeadphoneDialogFragment? = null
+    var headphoneDialog: HeadphoneDialogFragment? = null
 
     val sharedViewModel: SharedViewModel by navGraphViewModels(R.id.main_nav_graph_xml) { defaultViewModelProviderFactory }
 
@@ -97,14 +97,14 @@ abstract class ViewModelFragment<VB : ViewBinding, VM : BaseViewModel> : BaseBin
         loading = value
 
         if (value) {
-            loadingDialog?.apply {
+            headphoneDialog?.apply {
                 dismiss()
 
-                loadingDialog = null
+                headphoneDialog = null
             }
-        } else if (loadingDialog == null) {
-            loadingDialog = HeadphoneDialogFragment()
-            loadingDialog?.show(parentFragmentManager, "dialog_tag")
+        } else if (headphoneDialog == null) {
+            headphoneDialog = HeadphoneDialogFragment()
+            headphoneDialog?.show(parentFragmentManager, "dialog_tag")
         }
     }
 

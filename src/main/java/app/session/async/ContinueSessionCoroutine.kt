@@ -11,7 +11,7 @@ suspend fun continueSession(
     session: Session
 ): Result<List<SessionItemEntity>> {
     // The session becomes the current item before its items load, even if startSession then fails.
-    model.mutableCurrentItem.value = session
+    model.mutableCurrentSession.value = session
     return (model.sessionItemRepository as SessionItemRepositoryImpl).startSession(session)
 }
 

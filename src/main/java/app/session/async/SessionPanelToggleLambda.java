@@ -15,11 +15,11 @@ public final class SessionPanelToggleLambda extends Lambda<Unit> implements Func
       SessionFragment fragment = this.listener.fragment;
       // Starts the session only when the panel is already expanded. Otherwise it sets pendingOpen
       // and moves the panel to Top instead of starting.
-      if (fragment.createBinding().mainPanel.isExpanded()) {
+      if (fragment.createBinding().mainPanel.isAtFirstCard()) {
          fragment.getViewModel().startSession();
       } else {
          fragment.pendingOpen = true;
-         fragment.createBinding().mainPanel.setState(Direction.Top);
+         fragment.createBinding().mainPanel.rewind(Direction.Top);
       }
       return Unit.INSTANCE;
    }

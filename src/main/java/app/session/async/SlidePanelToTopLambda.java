@@ -16,7 +16,7 @@ public final class SlidePanelToTopLambda extends Lambda<Unit> implements Functio
    public Unit invoke(View it) {
       // Ignores the view argument. Each call goes through createBinding and sets the main panel's
       // state to Top.
-      this.fragment.createBinding().mainPanel.setState(Direction.Top);
+      this.fragment.createBinding().mainPanel.rewind(Direction.Top);
       return Unit.INSTANCE;
    }
 

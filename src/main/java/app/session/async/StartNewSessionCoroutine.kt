@@ -23,7 +23,7 @@ class StartNewSessionCoroutine(private val viewModel: SessionViewModel) {
             // current item, runs back on the caller's context.
             repository.createSession()
         }.flatMap { session ->
-            viewModel.mutableCurrentItem.value = session
+            viewModel.mutableCurrentSession.value = session
 
             // The session starts only once its items are loaded and their sounds downloaded; a
             // failure of either is returned unchanged.

@@ -8,6 +8,6 @@ interface AudioRecordingDeviceRouter {
 
     interface AudioRouteListener {
         /** True while headphones are connected; the labeling screens are usable only then. */
-        fun onLoadingChanged(loading: Boolean)
+        fun onHeadphonesChanged(connected: Boolean)
     }
 }

@@ -15,14 +15,14 @@ class DefaultAudioRecordingDeviceRouter(context: Context) : AudioRecordingDevice
         unregister()
         val deviceCallback = object : AudioDeviceCallback() {
             override fun onAudioDevicesAdded(addedDevices: Array<out AudioDeviceInfo>) =
-                listener.onLoadingChanged(hasHeadphones())
+                listener.onHeadphonesChanged(hasHeadphones())
 
             override fun onAudioDevicesRemoved(removedDevices: Array<out AudioDeviceInfo>) =
-                listener.onLoadingChanged(hasHeadphones())
+                listener.onHeadphonesChanged(hasHeadphones())
         }
         callback = deviceCallback
         audioManager.registerAudioDeviceCallback(deviceCallback, Handler(Looper.getMainLooper()))
-        listener.onLoadingChanged(hasHeadphones())
+        listener.onHeadphonesChanged(hasHeadphones())
     }
 
     override fun unregister() {

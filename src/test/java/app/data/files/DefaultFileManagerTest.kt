@@ -24,7 +24,7 @@ class DefaultFileManagerTest {
         assertEquals(2 to 30000L, second.count to second.limitDuration)
         assertEquals(second, files.getLimitData())
 
-        files.getFileInfo()
+        files.deleteLimitData()
         assertNull(files.getLimitData())
         assertEquals(1, files.updateLimitData("s1").count)
 

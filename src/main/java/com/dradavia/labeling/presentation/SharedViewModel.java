@@ -15,19 +15,19 @@ public final class SharedViewModel extends BaseViewModel {
     public final LiveData<Boolean> authorized;
     public final MutableLiveData<Boolean> mutableAuthorized;
     public final AuthRepository authRepository;
-    public final MutableLiveData<String> mutableErrorMessage;
-    public final LiveData<String> errorMessage;
+    public final MutableLiveData<String> mutableUserName;
+    public final LiveData<String> userName;
 
     public SharedViewModel(AuthRepository authRepository) {
         super();
         Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         this.authRepository = authRepository;
         this.mutableAuthorized = new MutableLiveData<>();
-        // authorized and errorMessage are the same objects as the mutable fields, exposed under
+        // authorized and userName are the same objects as the mutable fields, exposed under
         // the LiveData type.
         this.authorized = this.mutableAuthorized;
-        this.mutableErrorMessage = new MutableLiveData<>();
-        this.errorMessage = this.mutableErrorMessage;
+        this.mutableUserName = new MutableLiveData<>();
+        this.userName = this.mutableUserName;
         // Work is launched from the constructor, so it begins as soon as the view model is
         // created.
         launch(continuation -> UserNameCoroutineKt.UserNameCoroutine(this, continuation), new UserNameSuspendLambda(this, null));

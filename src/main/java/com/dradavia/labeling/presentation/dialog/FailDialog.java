@@ -10,33 +10,33 @@ import app.dialog.DialogType;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Failure dialog with a fixed title, description, buttons and colours. Only the icon and message
- * resources vary, and only they go through the parcel.
+ * Failure dialog with a fixed title, description, buttons and colours. Only the total and actual
+ * numbers vary, and only they go through the parcel.
  */
 public final class FailDialog extends DialogType implements Parcelable {
 
-    public final int primaryArg;
+    public final int totalNumber;
 
-    public final int secondaryArg;
+    public final int actualNumber;
 
     @Override
-    public int getIconRes() {
-        return primaryArg;
+    public int getTotalNumber() {
+        return totalNumber;
     }
 
     @Override
-    public int getMessageRes() {
-        return secondaryArg;
+    public int getActualNumber() {
+        return actualNumber;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int n) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        // primaryArg is written first and read back first, because Java evaluates constructor
-        // arguments left to right. Changing the order on one side alone swaps the icon and the
-        // message.
-        parcel.writeInt(this.primaryArg);
-        parcel.writeInt(this.secondaryArg);
+        // totalNumber is written first and read back first, because Java evaluates constructor
+        // arguments left to right. Changing the order on one side alone swaps the total and the
+        // actual number.
+        parcel.writeInt(this.totalNumber);
+        parcel.writeInt(this.actualNumber);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class FailDialog extends DialogType implements Parcelable {
         return 0;
     }
 
-    public FailDialog(int primaryArg, int secondaryArg) {
+    public FailDialog(int totalNumber, int actualNumber) {
         super(R.string.dialog_fail_title,
                 R.string.dialog_fail_description,
                 R.string.dialog_fail_btn_positive,
@@ -52,8 +52,8 @@ public final class FailDialog extends DialogType implements Parcelable {
                 R.color.dialogFailMain,
                 R.color.dialogFailText,
                 null);
-        this.primaryArg = primaryArg;
-        this.secondaryArg = secondaryArg;
+        this.totalNumber = totalNumber;
+        this.actualNumber = actualNumber;
     }
 
     public static final Creator<FailDialog> CREATOR = new ParcelCreator();

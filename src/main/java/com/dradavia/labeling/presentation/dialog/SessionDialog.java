@@ -11,22 +11,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Session dialog whose positive button uses the shared close text and whose two colours are one
- * resource. Only the icon and message resources vary and go through the parcel.
+ * resource. Only the total and actual numbers vary and go through the parcel.
  */
 public final class SessionDialog extends DialogType implements Parcelable {
 
-    public final int primaryArg;
+    public final int totalNumber;
 
-    public final int secondaryArg;
+    public final int actualNumber;
 
     @Override
-    public int getIconRes() {
-        return this.primaryArg;
+    public int getTotalNumber() {
+        return this.totalNumber;
     }
 
     @Override
-    public int getMessageRes() {
-        return this.secondaryArg;
+    public int getActualNumber() {
+        return this.actualNumber;
     }
 
     @Override
@@ -37,14 +37,14 @@ public final class SessionDialog extends DialogType implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int n) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        // primaryArg is written first and read back first, because Java evaluates constructor
-        // arguments left to right. Changing the order on one side alone swaps the icon and the
-        // message.
-        parcel.writeInt(this.primaryArg);
-        parcel.writeInt(this.secondaryArg);
+        // totalNumber is written first and read back first, because Java evaluates constructor
+        // arguments left to right. Changing the order on one side alone swaps the total and the
+        // actual number.
+        parcel.writeInt(this.totalNumber);
+        parcel.writeInt(this.actualNumber);
     }
 
-    public SessionDialog(int primaryArg, int secondaryArg) {
+    public SessionDialog(int totalNumber, int actualNumber) {
         super(R.string.dialog_session_title,
                 R.string.dialog_session_description,
                 R.string.close,
@@ -52,8 +52,8 @@ public final class SessionDialog extends DialogType implements Parcelable {
                 R.color.dialogSessionColor,
                 R.color.dialogSessionColor,
                 null);
-        this.primaryArg = primaryArg;
-        this.secondaryArg = secondaryArg;
+        this.totalNumber = totalNumber;
+        this.actualNumber = actualNumber;
     }
 
     public static final Creator<SessionDialog> CREATOR = new ParcelCreator();

@@ -11,32 +11,32 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success dialog whose positive button uses the shared close text. The title, texts and colours
- * are fixed, and only the icon and message resources go through the parcel.
+ * are fixed, and only the total and actual numbers go through the parcel.
  */
 public final class SuccessDialog extends DialogType implements Parcelable {
 
-    public final int primaryArg;
+    public final int totalNumber;
 
-    public final int secondaryArg;
+    public final int actualNumber;
 
     @Override
-    public int getIconRes() {
-        return this.primaryArg;
+    public int getTotalNumber() {
+        return this.totalNumber;
     }
 
     @Override
-    public int getMessageRes() {
-        return this.secondaryArg;
+    public int getActualNumber() {
+        return this.actualNumber;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int n) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        // primaryArg is written first and read back first, because Java evaluates constructor
-        // arguments left to right. Changing the order on one side alone swaps the icon and the
-        // message.
-        parcel.writeInt(this.primaryArg);
-        parcel.writeInt(this.secondaryArg);
+        // totalNumber is written first and read back first, because Java evaluates constructor
+        // arguments left to right. Changing the order on one side alone swaps the total and the
+        // actual number.
+        parcel.writeInt(this.totalNumber);
+        parcel.writeInt(this.actualNumber);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class SuccessDialog extends DialogType implements Parcelable {
         return 0;
     }
 
-    public SuccessDialog(int primaryArg, int secondaryArg) {
+    public SuccessDialog(int totalNumber, int actualNumber) {
         super(R.string.dialog_success_title,
                 R.string.dialog_success_description,
                 R.string.close,
@@ -52,8 +52,8 @@ public final class SuccessDialog extends DialogType implements Parcelable {
                 R.color.dialogSuccessMain,
                 R.color.dialogSuccessText,
                 null);
-        this.primaryArg = primaryArg;
-        this.secondaryArg = secondaryArg;
+        this.totalNumber = totalNumber;
+        this.actualNumber = actualNumber;
     }
 
     public static final Parcelable.Creator<SuccessDialog> CREATOR = new ParcelCreator();

@@ -65,14 +65,6 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
     public static final KProperty[] properties;
     public NetworkConnectivityProvider networkConnectivityProvider;
 
-    /** The component injects the connectivity provider under this name. */
-    public NetworkConnectivityProvider getRequestManager() {
-        return this.networkConnectivityProvider;
-    }
-
-    public void setRequestManager(NetworkConnectivityProvider requestManager) {
-        this.networkConnectivityProvider = requestManager;
-    }
     public AudioRecordingDeviceRouter audioRecordingDeviceRouter;
 
     static {
@@ -172,7 +164,7 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
 
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onHeadphonesChanged(boolean loading) {
         // Playback is stopped whenever loading turns off, before the base class is told the new
         // state.
         if (!loading) {

@@ -69,14 +69,6 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
     public static final KProperty[] properties;
     public NetworkConnectivityProvider networkConnectivityProvider;
 
-    /** The component injects the connectivity provider under this name. */
-    public NetworkConnectivityProvider getRequestManager() {
-        return this.networkConnectivityProvider;
-    }
-
-    public void setRequestManager(NetworkConnectivityProvider requestManager) {
-        this.networkConnectivityProvider = requestManager;
-    }
     public AudioRecordingDeviceRouter audioRecordingDeviceRouter;
 
     /**
@@ -192,7 +184,7 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
 
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onHeadphonesChanged(boolean loading) {
         if (!loading) {
             this.getBinding().mainPanel.stopPlayback();
         }
@@ -282,7 +274,7 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
                 fragment.showTimerDialog(limit, new SessionPanelToggleLambda(this));
             }
         });
-        this.getViewModel().getCurrentItem().observe(this.getViewLifecycleOwner(), new Observer() {
+        this.getViewModel().getCurrentSession().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 Session session = (Session) value;
@@ -298,7 +290,7 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
         });
         // Kind 0 handles start events and kind 1 handles finish events. SessionEventObserver
         // switches on this number.
-        this.getViewModel().getStartEvent().observe(this.getViewLifecycleOwner(), new SessionEventObserver<>(0, this));
+        this.getViewModel().getSessionCompleteEvent().observe(this.getViewLifecycleOwner(), new SessionEventObserver<>(0, this));
         this.getViewModel().finishEvent.observe(this.getViewLifecycleOwner(), new SessionEventObserver<>(1, this));
     }
 

@@ -37,15 +37,15 @@ class SessionViewModel(
     private val mutableLimit = LiveEvent<LimitData>()
     val limit: LiveData<LimitData> = mutableLimit
 
-    private val mutableStartEvent = LiveEvent<Unit?>()
-    val startEvent: LiveData<Unit?> = mutableStartEvent
+    private val mutableSessionCompleteEvent = LiveEvent<Unit?>()
+    val sessionCompleteEvent: LiveData<Unit?> = mutableSessionCompleteEvent
 
     private val mutableFinishEvent = LiveEvent<Unit?>()
     @JvmField
     val finishEvent: LiveEvent<Unit?> = mutableFinishEvent
 
-    val mutableCurrentItem = LiveEvent<Session?>()
-    val currentItem: LiveData<Session?> = mutableCurrentItem
+    val mutableCurrentSession = LiveEvent<Session?>()
+    val currentSession: LiveData<Session?> = mutableCurrentSession
 
     /**
      * Resumes the current session if it still has unlabeled items. Otherwise it starts a new one,
@@ -64,7 +64,7 @@ class SessionViewModel(
                         HandleItemErrorPredicate(this)
                     )
                 } else {
-                    fileManager.getFileInfo()
+                    fileManager.deleteLimitData()
                     launchWithConnectionCheck(
                         { StartNewSessionCoroutine(this).run() },
                         { showSessionItems(it) },
@@ -154,5 +154,5 @@ class SessionViewModel(
      * whose observer opens the session-complete dialog.
      */
     @JvmField
-    val noItemsEvent: LiveEvent<Unit?> = mutableStartEvent
+    val noItemsEvent: LiveEvent<Unit?> = mutableSessionCompleteEvent
 }

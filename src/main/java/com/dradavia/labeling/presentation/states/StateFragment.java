@@ -97,7 +97,7 @@ public final class StateFragment extends StateFragmentBase {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentStateBinding binding = createBinding();
-        // The title is not set here; it changes only when errorMessage emits.
+        // The title is not set here; it changes only when userName emits.
         binding.description.setText(getString(getState().descriptionRes));
         TextView positiveButton = binding.positiveBtn;
         Intrinsics.checkNotNullExpressionValue(positiveButton, "positiveBtn");
@@ -147,7 +147,7 @@ public final class StateFragment extends StateFragmentBase {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        ((SharedViewModel) viewModel.getValue()).errorMessage.observe(getViewLifecycleOwner(), new Observer() {
+        ((SharedViewModel) viewModel.getValue()).userName.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 String message = (String) value;

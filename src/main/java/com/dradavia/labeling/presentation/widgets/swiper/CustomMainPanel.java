@@ -207,13 +207,13 @@ public final class CustomMainPanel extends InjectableFrameLayout implements Card
         animatorSet.start();
     }
 
-    /** Whether the stack stands whole: no card has been swiped off it that setState could bring back. */
-    public boolean isExpanded() {
+    /** Whether the stack stands whole: no card has been swiped off it that rewind could bring back. */
+    public boolean isAtFirstCard() {
         return binding.cardStackView.getTopPosition() == 0;
     }
 
     /** Brings the last swiped card back from direction. */
-    public void setState(Direction direction) {
+    public void rewind(Direction direction) {
         binding.cardStackView.rewind(direction);
     }
 

@@ -16,6 +16,6 @@ public final class SwipeErrorRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.panel.setState(this.direction);
+        this.panel.rewind(this.direction);
     }
 }
