@@ -27,16 +27,16 @@ import app.data.remote.api.SessionApi
 import app.data.remote.api.SessionItemApi
 import app.data.remote.api.ServerUrl
 import app.auth.firebase.FirebaseAuthHolder as RemoteAuthDataSource
-import app.auth.placeholder.RemoteQuizDataSource
-import app.auth.placeholderd.RemoteSessionDataSource
-import app.auth.placeholdere.RemoteSessionItemDataSource
+import app.data.remote.RemoteQuizDataSource
+import app.data.remote.RemoteSessionDataSource
+import app.data.remote.RemoteSessionItemDataSource
 import app.data.repository.account.AccountRepositoryImpl
 import app.auth.repository.AuthRepositoryImpl
 import app.quiz.repository.QuizRepositoryImpl
 import app.data.repository.session.SessionRepositoryImpl
 import app.data.sessionitem.SessionItemRepository
 import network.interceptor.JsonContentTypeInterceptor
-import e.a.a.a.dashboard.account.AccountFragment
+import com.dradavia.labeling.presentation.dashboard.account.AccountFragment
 import app.ui.sessionlist.SessionListFragment
 import app.utils.AssetsReader
 import app.utils.audio.AudioRecordingDeviceRouter

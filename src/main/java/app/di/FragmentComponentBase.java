@@ -2,7 +2,7 @@ package app.di;
 
 import app.auth.AuthorizationFragmentInjector;
 import dashboard.coroutines.DashboardInjector;
-import e.a.a.a.dashboard.account.AccountInjector;
+import com.dradavia.labeling.presentation.dashboard.account.AccountInjector;
 import app.ui.sessionlist.FragmentInjector;
 import app.quiz.ui.QuizFragmentInjector;
 import app.session.async.SessionFragmentInjector;
@@ -16,7 +16,7 @@ import com.dradavia.labeling.presentation.quizes.QuizesFragment;
 import com.dradavia.labeling.presentation.session.SessionFragment;
 import com.dradavia.labeling.presentation.dashboard.DashboardFragment;
 import com.dradavia.labeling.presentation.welcome.WelcomeFragment;
-import e.a.a.a.dashboard.account.AccountFragment;
+import com.dradavia.labeling.presentation.dashboard.account.AccountFragment;
 import com.dradavia.labeling.presentation.states.StateFragment;
 import app.ui.sessionlist.SessionListFragment;
 import com.dradavia.labeling.presentation.tutorial.TutorialFragment;

@@ -1,7 +1,7 @@
 package app.data
 
 import app.TestApp
-import app.auth.placeholder.RemoteQuizDataSource
+import app.data.remote.RemoteQuizDataSource
 import app.auth.repository.CheckUserSignIn
 import app.auth.repository.GetUserName
 import app.data.remote.api.QuizApi

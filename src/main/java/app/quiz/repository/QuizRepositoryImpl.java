@@ -2,7 +2,7 @@ package app.quiz.repository;
 
 import app.data.files.DownloadManager;
 import app.data.files.FileManager;
-import app.auth.placeholder.RemoteQuizDataSource;
+import app.data.remote.RemoteQuizDataSource;
 
 import domain.repository.QuizRepository;
 

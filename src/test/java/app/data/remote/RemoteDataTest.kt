@@ -1,8 +1,8 @@
 package app.data.remote
 
-import app.auth.placeholder.RemoteQuizDataSource
-import app.auth.placeholderd.RemoteSessionDataSource
-import app.auth.placeholdere.RemoteSessionItemDataSource
+import app.data.remote.RemoteQuizDataSource
+import app.data.remote.RemoteSessionDataSource
+import app.data.remote.RemoteSessionItemDataSource
 import app.data.files.DefaultDownloadManager
 import app.data.files.DownloadResult
 import app.data.remote.api.QuizApi

@@ -1,7 +1,7 @@
 package app.data.repository.session
 
 import app.auth.marker.SessionLocalDataSource
-import app.auth.placeholderd.RemoteSessionDataSource
+import app.data.remote.RemoteSessionDataSource
 import app.result.Result
 import app.result.Result as ActionResult
 import app.result.flatMap

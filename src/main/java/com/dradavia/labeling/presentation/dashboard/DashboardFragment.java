@@ -29,7 +29,7 @@ import dashboard.coroutines.DashboardPagerAdapter;
 import dashboard.coroutines.HiltBaseFragment;
 import dashboard.coroutines.TabConfigurator;
 import dashboard.coroutines.TabItem;
-import e.a.a.a.dashboard.account.AccountFragment;
+import com.dradavia.labeling.presentation.dashboard.account.AccountFragment;
 import app.ui.sessionlist.SessionListFragment;
 
 import com.google.android.material.tabs.TabLayoutMediator;

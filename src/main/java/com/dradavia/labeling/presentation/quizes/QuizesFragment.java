@@ -44,7 +44,6 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import unnamed.QuizesFragmentAction;
 
 import android.Manifest;
 import androidx.core.os.BundleKt;

@@ -31,7 +31,6 @@ import app.utils.AssetsReader;
 import app.utils.TimeFormatter;
 import domain.model.session.SessionItem;
 import domain.model.session.SourceType;
-import unnamed.SwiperClickListener;
 
 /**
  * The card swiper of the labeling screens: the clips as a stack of cards, their playback, the

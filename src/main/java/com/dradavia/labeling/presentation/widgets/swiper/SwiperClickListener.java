@@ -1,4 +1,4 @@
-package unnamed;
+package com.dradavia.labeling.presentation.widgets.swiper;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package app.presentation.base;
 
 import o.m_2;
 import o.t.c.k_2;

@@ -1,4 +1,4 @@
-package e.a.a.a.dashboard.account;
+package com.dradavia.labeling.presentation.dashboard.account;
 
 /**
  * HiltAccountBaseFragment casts its generated component to this type to inject AccountFragment.

@@ -1,4 +1,4 @@
-package app.auth.placeholdere
+package app.data.remote
 
 import app.result.Result
 import com.dradavia.labeling.data.repository.sessionitem.model.SessionItemDTO

@@ -1,4 +1,4 @@
-package app.auth.placeholderd
+package app.data.remote
 
 import app.result.Result
 import com.dradavia.labeling.data.repository.session.model.SessionDTO

@@ -1,4 +1,4 @@
-package e.a.a.a.dashboard.account;
+package com.dradavia.labeling.presentation.dashboard.account;
 
 import androidx.fragment.app.Fragment;
 

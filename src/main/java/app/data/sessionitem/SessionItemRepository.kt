@@ -9,7 +9,7 @@ import app.data.files.DownloadManager
 import app.data.files.DownloadResult
 import com.dradavia.labeling.data.repository.sessionitem.model.UploadSessionItem
 import app.auth.token.LocalSessionItemDataSource
-import app.auth.placeholdere.RemoteSessionItemDataSource
+import app.data.remote.RemoteSessionItemDataSource
 import domain.model.session.Session
 import domain.repository.SessionItemRepository as SessionItemRepositoryContract
 import app.exception.EmptySessionException

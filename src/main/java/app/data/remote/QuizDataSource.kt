@@ -1,4 +1,4 @@
-package app.auth.placeholder
+package app.data.remote
 
 import app.result.Result
 import com.dradavia.labeling.data.repository.quiz.model.QuizDTO

@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui.sessionlist;
 
 import app.presentation.base.BaseViewModel;
 import app.ui.sessionlist.SyncSessionContinuation;

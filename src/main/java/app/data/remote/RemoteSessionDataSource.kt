@@ -1,4 +1,4 @@
-package app.auth.placeholderd
+package app.data.remote
 
 import android.util.Log
 import app.data.remote.api.SessionApi

@@ -1,4 +1,4 @@
-package unnamed;
+package com.dradavia.labeling.presentation.quizes;
 
 import com.dradavia.labeling.presentation.quizes.QuizesFragment;
 
