@@ -12,7 +12,7 @@ public abstract class DownloadResult {
     }
 
     /**
-     * The f argument is ignored; every subclass passes null.
+     * The marker argument is ignored; every subclass passes null.
      */
     public DownloadResult(DefaultConstructorMarker marker) {
     }

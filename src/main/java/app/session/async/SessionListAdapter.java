@@ -270,7 +270,7 @@ public final class SessionListAdapter
          View view = this.itemView;
          Intrinsics.checkNotNullExpressionValue(view, "itemView");
          coughsView.setText((CharSequence) view.getContext().getString(R.string.session_coughs, session.labeled, session.total));
-         // Remaining time is the value j0 gives for expiredDate minus the current time in
+         // Remaining time is TimeFormatter.toMillis of expiredDate minus the current time in
          // milliseconds. An expiry 90 000 ms ahead gives a 90-second countdown.
          long millis = TimeFormatter.toMillis(session.expiredDate) - System.currentTimeMillis();
          TextView expireTimeView = this.binding.tvSessionNotSyncExpireTime;

@@ -23,8 +23,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Each write calls l() only after its statement succeeds and reaches h() in finally, so a throwing
- * write never gets to l().
+ * Each write calls setTransactionSuccessful() only after its statement succeeds and reaches
+ * endTransaction() in finally, so a throwing write never gets to setTransactionSuccessful().
  */
 public final class SessionDaoImpl implements SessionDao {
     public final RoomDatabase database;
@@ -102,7 +102,7 @@ public final class SessionDaoImpl implements SessionDao {
             public Object call() throws Exception {
                 SessionDaoImpl.this.database.beginTransaction();
                 try {
-                    // All rows share one l()/h() pair, so a failure on any row skips l() for the
+                    // All rows share one transaction, so a failure on any row fails it for the
                     // whole batch.
                     SessionDaoImpl.this.insertionAdapter.insert(sessions);
                     SessionDaoImpl.this.database.setTransactionSuccessful();
@@ -133,7 +133,7 @@ public final class SessionDaoImpl implements SessionDao {
                     SessionDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    // h() runs first, and the shared statement's flag is cleared even when Z()
+                    // endTransaction() runs first, and the statement's flag is cleared even when the update
                     // throws.
                     SessionDaoImpl.this.database.endTransaction();
                     SessionDaoImpl.this.setLabeledStatement.release(statement);
@@ -197,7 +197,7 @@ public final class SessionDaoImpl implements SessionDao {
                     // Null is returned only if the cursor has no row or the value is NULL.
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
                 } finally {
-                    // The cursor is closed before query.d(), on success and on failure alike.
+                    // The cursor is closed before query.release(), on success and on failure alike.
                     cursor.close();
                     query.release();
                 }

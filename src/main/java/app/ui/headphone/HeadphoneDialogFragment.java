@@ -47,7 +47,7 @@ public final class HeadphoneDialogFragment extends DialogFragment {
             if (window != null) {
                 this.setCancelable(false);
                 // -1 is MATCH_PARENT, so the window fills both width and height.
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
 
@@ -57,6 +57,6 @@ public final class HeadphoneDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The Dialog_FullScreen style is applied here. onResume then stretches the window to match it.
-        this.setStyle(0, R.style.Dialog_FullScreen);
+        this.setStyle(STYLE_NORMAL, R.style.Dialog_FullScreen);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.sessionlist;
 
 /**
- * HiltSessionFragment casts the result of k() to this type. It calls inject at most once per
+ * HiltSessionFragment casts generatedComponent() to this type. It calls inject at most once per
  * instance.
  */
 public interface FragmentInjector {

@@ -36,7 +36,7 @@ public abstract class HiltSessionFragment<VB extends ViewBinding, VM extends Bas
     {
         super.onAttach(activity);
         // The condition holds on the first attach, when no wrapper exists yet. On a later attach,
-        // b must map the existing wrapper to this same activity.
+        // findActivity must map the existing wrapper to this same activity.
         Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"

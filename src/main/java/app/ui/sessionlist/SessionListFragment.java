@@ -74,14 +74,14 @@ public final class SessionListFragment extends HiltSessionFragment {
         // With no item animator, list updates replace rows without animation.
         sessionsList.setItemAnimator(null);
         Context context = this.requireContext();
-        sessionsList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        sessionsList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         sessionsList.setAdapter((SessionListAdapter) this.adapterDelegate.getValue());
         sessionsList.addItemDecoration(new SessionItemSpacing(0, 1));
         ViewNoInternetBinding noInternetBinding = binding.sessionListNoInternetView;
         this.noInternetView = noInternetBinding.root;
         this.setProgressView(this.createBinding().progress);
-        // Navigation is passed in as the callback of the storage permission request. In the
-        // $default call, mask 1 leaves the first argument at its default.
+        // Navigation is passed in as the callback of the storage permission request, which asks for
+        // the default permissions.
         binding.startSessionBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -123,7 +123,7 @@ public final class SessionListFragment extends HiltSessionFragment {
         ((SessionListAdapter) this.adapterDelegate.getValue()).submitList(sessions, onCommitCallback);
         AppCompatTextView startSessionBtn = this.createBinding().startSessionBtn;
         // 0 is View.VISIBLE and 8 is View.GONE, so the button is hidden while loading.
-        startSessionBtn.setVisibility(!state.isLoading ? 0 : 8);
+        startSessionBtn.setVisibility(!state.isLoading ? View.VISIBLE : View.GONE);
         startSessionBtn.setEnabled(true);
         // A non-empty list means there is a session to continue.
         startSessionBtn.setText((!state.isEmpty) ? this.getString(R.string.continue_session) : this.getString(R.string.start_new_session));

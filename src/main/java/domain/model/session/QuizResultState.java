@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public abstract class QuizResultState {
     /**
-     * The f argument is ignored; every subclass passes null.
+     * The marker argument is ignored; every subclass passes null.
      */
     public QuizResultState(DefaultConstructorMarker marker) {
     }

@@ -3,7 +3,7 @@ package domain.model.session;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * answer may be null: equals compares it with j_2.a and hashCode counts a null answer as 0.
+ * answer may be null: equals uses Intrinsics.areEqual and hashCode counts a null answer as 0.
  */
 public final class SessionItem {
     public final String id;

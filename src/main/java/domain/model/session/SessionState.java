@@ -16,7 +16,7 @@ public abstract class SessionState {
     }
 
     /**
-     * The f argument is ignored; every subclass passes null.
+     * The marker argument is ignored; every subclass passes null.
      */
     public SessionState(DefaultConstructorMarker marker) {
     }

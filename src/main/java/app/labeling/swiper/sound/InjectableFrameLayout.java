@@ -17,7 +17,7 @@ public abstract class InjectableFrameLayout extends FrameLayout implements Gener
     public ViewComponentManager componentManager;
     public boolean injected;
 
-    @Override // l.a.b.b
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this, false);

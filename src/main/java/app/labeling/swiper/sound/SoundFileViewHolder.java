@@ -1,5 +1,6 @@
 package app.labeling.swiper.sound;
 
+import android.animation.ValueAnimator;
 import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -36,7 +37,7 @@ public final class SoundFileViewHolder extends RecyclerView.ViewHolder {
         ObjectAnimator ofInt = ObjectAnimator.ofInt((ProgressBar) view.findViewById(R.id.progress), "progress", new int[]{0, 100});
         // -1 is ValueAnimator.INFINITE; with the default restart mode the bar sweeps from 0 to 100
         // again on every cycle.
-        ofInt.setRepeatCount(-1);
+        ofInt.setRepeatCount(ValueAnimator.INFINITE);
         ofInt.setInterpolator(new LinearInterpolator());
         Intrinsics.checkNotNullExpressionValue(ofInt, "ObjectAnimator.ofInt(ite\u2026rInterpolator()\n        }");
         this.animator = ofInt;

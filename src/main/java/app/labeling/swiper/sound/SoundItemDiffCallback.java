@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SoundItemDiffCallback extends DiffUtil.ItemCallback<SessionItem> {
-    @Override // j.u.b.m_2.d
+    @Override // DiffUtil.ItemCallback
     public boolean areItemsTheSame(SessionItem obj, SessionItem obj2) {
         SessionItem sessionItem3 = (SessionItem) obj;
         SessionItem sessionItem4 = (SessionItem) obj2;
@@ -17,7 +17,7 @@ public final class SoundItemDiffCallback extends DiffUtil.ItemCallback<SessionIt
         return Intrinsics.areEqual(sessionItem3.id, sessionItem4.id);
     }
 
-    @Override // j.u.b.m_2.d
+    @Override // DiffUtil.ItemCallback
     public boolean areContentsTheSame(SessionItem obj, SessionItem obj2) {
         SessionItem sessionItem3 = (SessionItem) obj;
         SessionItem sessionItem4 = (SessionItem) obj2;

@@ -53,7 +53,7 @@ public final class HyfeDatabase_Impl extends HyfeDatabase {
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_sessions_item_isDownloaded` ON `sessions_item` (`isDownloaded`)");
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_sessions_item_isSent` ON `sessions_item` (`isSent`)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This hash string is the same one passed as the first hash argument to the n_2
+                // This hash string is the first hash argument of the RoomOpenHelper
                 // constructor below; change them together.
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7a11680b9727ae9d086718d740d6a8e0')");
             }
@@ -84,7 +84,7 @@ public final class HyfeDatabase_Impl extends HyfeDatabase {
             }
 
             // Order matters: the handle is stored and foreign keys are switched on before the
-            // registered callbacks run, so each callback's a(db) sees enforcement already active.
+            // registered callbacks run, so each callback's onOpen(db) sees enforcement already active.
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
                 HyfeDatabase_Impl.this.mDatabase = db;
@@ -112,7 +112,7 @@ public final class HyfeDatabase_Impl extends HyfeDatabase {
 
             // Compares each table's actual shape with the expected one and returns at the first
             // mismatch, so sessions_item is only checked when sessions matches. A column, index or
-            // key added to the CREATE statements in a() must be added here too, or the comparison
+            // key added to createAllTables() must be added here too, or the comparison
             // fails.
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
@@ -194,7 +194,7 @@ public final class HyfeDatabase_Impl extends HyfeDatabase {
     }
 
     /**
-     * Lists exactly the two tables created in a(), with no shadow or view tables.
+     * Lists exactly the two tables created in createAllTables(), with no shadow or view tables.
      */
     @Override
     public InvalidationTracker createInvalidationTracker() {

@@ -1,5 +1,6 @@
 package com.dradavia.labeling.presentation.auth;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -117,10 +118,10 @@ public final class AuthorizationFragment extends HiltBaseFragment {
                 ActivityResult result = (ActivityResult) value;
                 Intrinsics.checkNotNullParameter(result, "result");
                 int resultCode = result.getResultCode();
-                // -1 is RESULT_OK and 0 is RESULT_CANCELED: cancelling the picker is ignored
+                // Cancelling the picker is ignored
                 // silently, and any other code shows a generic error.
-                if (resultCode != -1) {
-                    if (resultCode != 0) {
+                if (resultCode != Activity.RESULT_OK) {
+                    if (resultCode != Activity.RESULT_CANCELED) {
                         AuthorizationFragment.this.showError(new Exception("Unknown"));
                     }
                 } else {

@@ -182,17 +182,17 @@ public final class TutorialFragment extends TutorialFragmentBase implements Card
         getBinding().mainPanel.setCardListener(this);
         View tutorialTextView = getBinding().tutorialTextView;
         // The intro text stays for 2000 ms before the data load starts. The guard skips hiding and
-        // loading when S is null by then.
+        // loading when getView() is null by then.
         tutorialTextView.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 TutorialFragment tutorialFragment = TutorialFragment.this;
                 if (tutorialFragment.getView() != null) {
-                    View tutorialTextView2 = tutorialFragment.getBinding().tutorialTextView;
-                    // 8 is View.GONE, so the text stops taking layout space.
-                    tutorialTextView2.setVisibility(8);
-                    TutorialViewModel viewModel2 = TutorialFragment.this.getViewModel();
-                    viewModel2.<List<SessionItem>>launch(continuation -> LoadTutorialDataCoroutineKt.loadTutorialData(viewModel2, continuation), (items, continuation) -> { viewModel2.mutableItems.setValue(items); return Unit.INSTANCE; });
+                    View textView = tutorialFragment.getBinding().tutorialTextView;
+                    // GONE, so the text stops taking layout space.
+                    textView.setVisibility(View.GONE);
+                    TutorialViewModel viewModel = TutorialFragment.this.getViewModel();
+                    viewModel.<List<SessionItem>>launch(continuation -> LoadTutorialDataCoroutineKt.loadTutorialData(viewModel, continuation), (items, continuation) -> { viewModel.mutableItems.setValue(items); return Unit.INSTANCE; });
                 }
             }
         }, 2000L);
@@ -236,7 +236,6 @@ public final class TutorialFragment extends TutorialFragmentBase implements Card
     @Override
     public void onStop() {
         super.onStop();
-        // The panel is cleared after Q is set.
         getBinding().mainPanel.clear();
     }
 
