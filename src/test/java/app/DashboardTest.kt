@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 3, 4 and 7: the dashboard, its state screen and account tab, and the session list. */
+/** The dashboard, its state screen and account tab, and the session list. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     private lateinit var server: LabelingServer

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 6 and 10: the quiz screen against the server stand-in, its success and fail dialogs. */
+/** The quiz screen against the server stand-in, its success and fail dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class QuizTest {
     private lateinit var server: LabelingServer

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Job 8: the session labeling screen against the server stand-in, with its timer and headphone dialogs. */
+/** The session labeling screen against the server stand-in, with its timer and headphone dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
     private lateinit var server: LabelingServer

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 
-/** Jobs 1 and 2: the start through the welcome screen, and signing in on the authorization screen. */
+/** The start through the welcome screen, and signing in on the authorization screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private lateinit var server: LabelingServer

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
-/** Job 5: the tutorial's three cards on the card swiper panel, from the state screen back to it. */
+/** The tutorial's three cards on the card swiper panel, from the state screen back to it. */
 @RunWith(RobolectricTestRunner::class)
 class TutorialTest {
     private lateinit var server: LabelingServer

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import java.io.File
 
-/** Issue 5: the repositories and use cases as AppComponent joins them, against the server stand-in.
+/** The repositories and use cases as AppComponent joins them, against the server stand-in.
  * The main looper runs on its own thread, as on a device: the token task's listener is posted there.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import java.io.File
 
-/** Issue 5: each background worker created by the app's worker factory and run to its end.
+/** Each background worker created by the app's worker factory and run to its end.
  * The main looper runs on its own thread, as on a device: the token task's listener is posted there.
  */
 @RunWith(RobolectricTestRunner::class)
