@@ -205,12 +205,6 @@ class AppComponent(
         return SessionItemRepository(localDataSource, remoteDataSource, downloadManager)
     }
 
-    /** The session-item repository, as the worker factories name it (their remote repository). */
-    fun remoteRepository(): SessionItemRepository = sessionItemRepository()
-
-    /** The session repository, as the worker factories name it (their local repository). */
-    fun localRepository(): SessionRepositoryImpl = sessionRepository()
-
     /**
      * Same as sessionItemRepository: new data sources per call, with the shared DAO and Retrofit
      * instance underneath.

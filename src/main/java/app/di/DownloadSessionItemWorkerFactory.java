@@ -20,6 +20,6 @@ public class DownloadSessionItemWorkerFactory implements WorkerAssistedFactory {
         // Repositories come from the component's appComponent field; Context and WorkerParameters
         // are passed on unchanged.
         AppComponent appComponent = this.component.appComponent;
-        return new DownloadSessionItemWorker(context, workerParameters, appComponent.remoteRepository(), appComponent.localRepository());
+        return new DownloadSessionItemWorker(context, workerParameters, appComponent.sessionItemRepository(), appComponent.sessionRepository());
     }
 }

@@ -20,6 +20,6 @@ public class RemovingSessionItemWorkerFactory implements WorkerAssistedFactory {
         AppComponent appComponent = this.component.appComponent;
         // Local comes before remote here, the reverse of the download worker, and storage and path
         // are read via get() on every creation.
-        return new RemovingSessionItemWorker(context, workerParameters, appComponent.localRepository(), appComponent.remoteRepository(), appComponent.sessionFileStorage.get(), appComponent.sessionsPath.get());
+        return new RemovingSessionItemWorker(context, workerParameters, appComponent.sessionRepository(), appComponent.sessionItemRepository(), appComponent.sessionFileStorage.get(), appComponent.sessionsPath.get());
     }
 }

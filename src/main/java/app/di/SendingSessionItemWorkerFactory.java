@@ -18,6 +18,6 @@ public class SendingSessionItemWorkerFactory implements WorkerAssistedFactory {
     @Override // WorkerAssistedFactory
     public ListenableWorker create(Context context, WorkerParameters workerParameters) {
         // Only the remote repository is passed; this worker receives no local repository.
-        return new SendingSessionItemWorker(context, workerParameters, this.component.appComponent.remoteRepository());
+        return new SendingSessionItemWorker(context, workerParameters, this.component.appComponent.sessionItemRepository());
     }
 }

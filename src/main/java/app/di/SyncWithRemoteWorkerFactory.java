@@ -20,6 +20,6 @@ public class SyncWithRemoteWorkerFactory implements WorkerAssistedFactory {
         AppComponent appComponent = this.component.appComponent;
         // The local repository comes first, then the remote one; Context and WorkerParameters are
         // forwarded unchanged.
-        return new SyncWithRemoteWorker(context, workerParameters, appComponent.localRepository(), appComponent.remoteRepository());
+        return new SyncWithRemoteWorker(context, workerParameters, appComponent.sessionRepository(), appComponent.sessionItemRepository());
     }
 }
