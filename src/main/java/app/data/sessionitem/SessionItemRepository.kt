@@ -1,6 +1,6 @@
 package app.data.sessionitem
 
-import app.result.flatMap as map
+import app.result.flatMap
 import app.result.Result
 import app.utils.TimeFormatter
 import app.utils.TimeFormatter.toMillis
@@ -41,7 +41,7 @@ class SessionItemRepository(
     override suspend fun downloadSoundsBySessionId(sessionId: String): Result<Unit> = withContext(Dispatchers.IO) {
         localSessionItemDataSource
             .getAllNotDownloadedItems(sessionId)
-            .map { sessions ->
+            .flatMap { sessions ->
                 // At most 50 pending items are downloaded per call.
                 sessions
                     .take(50)
@@ -60,7 +60,7 @@ class SessionItemRepository(
     override suspend fun loadSessionItems(session: Session): Result<Unit> = withContext(Dispatchers.IO) {
         remoteSessionItemDataSource
             .loadSessionItems(session.id, session.total)
-            .map {
+            .flatMap {
                 // indexOfLast gives -1 when no item has labeledAt, so then nothing counts as sent.
                 // With labeled items at indices 1 and 3 of five, items 0 through 3 are marked
                 // sent, including the unlabeled index 2.
@@ -95,7 +95,7 @@ class SessionItemRepository(
         session: Session
     ): Result<List<SessionItemEntity>> = withContext(Dispatchers.IO) {
         localSessionItemDataSource.getAllBySessionId(session.id)
-            .map { items ->
+            .flatMap map@{ items ->
                 when {
                     // No stored items at all is treated as a missing session, distinct from the
                     // empty result after filtering.
