@@ -121,7 +121,7 @@ class AppComponent(
     var downloadSessionItemWorkerFactoryProvider: Provider<Any>
     val sharedPreferences: Provider<SharedPreferences>
     val accountLocalDataSource: Provider<AccountLocalDataSourceImpl>
-    val settingsKey: Provider<String>
+    val settingsFileName: Provider<String>
     @JvmField
     val sessionFileStorage: Provider<FileManager>
     var removingSessionItemWorkerFactoryProvider: Provider<Any>
@@ -133,7 +133,7 @@ class AppComponent(
     val assetManager: Provider<AssetManager>
     val connectivityManager: Provider<ConnectivityManager>
     val networkHelper: Provider<NetworkHelper>
-    val userSettingsName: Provider<String>
+    val userId: Provider<String>
 
     /**
      * Fields are read only inside SwitchingProvider.get(), so the order of these assignments does
@@ -154,7 +154,7 @@ class AppComponent(
         downloadSessionItemWorkerFactoryProvider = SwitchingProvider(this, 0)
         sharedPreferences = DoubleCheck.provider(SwitchingProvider<SharedPreferences>(this, 13))
         accountLocalDataSource = DoubleCheck.provider(SwitchingProvider<AccountLocalDataSourceImpl>(this, 12))
-        settingsKey = DoubleCheck.provider(SwitchingProvider<String>(this, 11))
+        settingsFileName = DoubleCheck.provider(SwitchingProvider<String>(this, 11))
         sessionFileStorage = DoubleCheck.provider(SwitchingProvider<FileManager>(this, 10))
         removingSessionItemWorkerFactoryProvider = SwitchingProvider(this, 9)
         sendingSessionItemWorkerFactoryProvider = SwitchingProvider(this, 14)
@@ -165,7 +165,7 @@ class AppComponent(
         assetManager = DoubleCheck.provider(SwitchingProvider<AssetManager>(this, 19))
         connectivityManager = DoubleCheck.provider(SwitchingProvider<ConnectivityManager>(this, 21))
         networkHelper = DoubleCheck.provider(SwitchingProvider<NetworkHelper>(this, 20))
-        userSettingsName = DoubleCheck.provider(SwitchingProvider<String>(this, 22))
+        userId = DoubleCheck.provider(SwitchingProvider<String>(this, 22))
     }
 
     override fun injectHyfeLabelingApp(app: HyfeLabelingApp) {
@@ -242,7 +242,7 @@ class AppComponent(
         @JvmStatic
         fun accountRepository(component: AppComponent): AccountRepositoryImpl {
             // The settings name passed in is the memoized one, fixed at its first use.
-            return AccountRepositoryImpl(component.accountLocalDataSource.get(), component.userSettingsName.get())
+            return AccountRepositoryImpl(component.accountLocalDataSource.get(), component.userId.get())
         }
     }
 
@@ -310,14 +310,14 @@ class AppComponent(
                 10 -> {
                     val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)
                     val gson = appComponent.gson.get()
-                    val fileName = appComponent.settingsKey.get()
+                    val fileName = appComponent.settingsFileName.get()
                     // getExternalFilesDir returns null when shared storage is unavailable, and
                     // that value is passed on unchanged.
                     DefaultFileManager(context.getExternalFilesDir("/"), gson, fileName)
                 }
                 11 -> {
                     val accountLocalDataSource: AccountLocalDataSource = appComponent.accountLocalDataSource.get()
-                    // Fixed at the first get() for the whole app lifetime, because settingsKey is
+                    // Fixed at the first get() for the whole app lifetime, because settingsFileName is
                     // memoized. A user id of "42" gives "42_setting", and a null id gives
                     // "_setting". sessionFileStorage also captures this name once, when it is
                     // first built.
@@ -372,7 +372,7 @@ class AppComponent(
                 }
                 22 -> {
                     val accountLocalDataSource: AccountLocalDataSource = appComponent.accountLocalDataSource.get()
-                    // Memoized like settingsKey, so a later change of user id is not seen here. A
+                    // Memoized like settingsFileName, so a later change of user id is not seen here. A
                     // missing id yields "".
                     accountLocalDataSource.getCurrentUserId() ?: ""
                 }

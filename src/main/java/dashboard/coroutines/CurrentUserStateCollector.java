@@ -24,7 +24,7 @@ public final class CurrentUserStateCollector extends SuspendLambda
         Unit unit = Unit.INSTANCE;
         l.a.a.c.a.e0(unit);
         // Posts the value directly, without building a new collector.
-        viewModel.stateMutable.j(value);
+        viewModel.mutableState.j(value);
         return unit;
     }
 
@@ -32,7 +32,7 @@ public final class CurrentUserStateCollector extends SuspendLambda
     public final Object invokeSuspend(Object result) {
         l.a.a.c.a.e0(result);
         BaseStateType state = (BaseStateType) this.state;
-        viewModel.stateMutable.j(state);
+        viewModel.mutableState.j(state);
         return Unit.INSTANCE;
     }
 

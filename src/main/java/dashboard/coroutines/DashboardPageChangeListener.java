@@ -12,7 +12,7 @@ public final class DashboardPageChangeListener extends ViewPager2.OnPageChangeCa
     public void onPageSelected(int position) {
         // The toolbar title follows the selected page and uses the same TabItem text as its tab.
         // Position must be a valid index into adapter.fragments.
-        fragment.createBinding().tvToolbar.setText(adapter.fragments.get(position).textRes);
+        fragment.createBinding().title.setText(adapter.fragments.get(position).textRes);
     }
 
     public DashboardPageChangeListener(DashboardFragment fragment, DashboardPagerAdapter adapter) {

@@ -37,10 +37,6 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
      */
     public void clearViewCache() {}
 
-    public void _$_clearFindViewByIdCache() {
-        clearViewCache();
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The fragment's view is whatever root createBinding returns.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument callback that runs QuizesFragment.initQuiz on the captured fragment on every
+ * Zero-argument callback that runs QuizesFragment.returnToDashboard on the captured fragment on every
  * invoke.
  */
 public final class InitQuizLambda extends Lambda<Unit> implements Function0<Unit> {
@@ -15,7 +15,7 @@ public final class InitQuizLambda extends Lambda<Unit> implements Function0<Unit
 
    @Override
    public Unit invoke() {
-      QuizesFragment.initQuiz(this.fragment);
+      QuizesFragment.returnToDashboard(this.fragment);
       return Unit.INSTANCE;
    }
 

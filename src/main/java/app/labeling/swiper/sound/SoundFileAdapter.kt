@@ -19,7 +19,7 @@ class SoundFileAdapter(
         val item = getItem(position)
         // A new listener per bind keeps the click tied to the holder currently bound.
         val btnListener = app.labeling.swiper.sound.PlayButtonClickListener(holder)
-        holder.binding.controlBtn.setOnClickListener(btnListener)
+        holder.binding.controllBtn.setOnClickListener(btnListener)
     }
 
     override fun onBindViewHolder(

@@ -17,15 +17,11 @@ public final class FragmentDashboardBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TabLayout tabs;
     public final AppCompatTextView title;
-    /** The same view under the name that callers use. */
-    public final AppCompatTextView tvToolbar;
-
     public FragmentDashboardBinding(ConstraintLayout rootView, View divider, ViewPager2 pager, TabLayout tabs, AppCompatTextView title) {
         this.rootView = rootView;
         this.pager = pager;
         this.tabs = tabs;
         this.title = title;
-        this.tvToolbar = title;
     }
 
     /**

@@ -36,10 +36,8 @@ public final class FragmentQuizesBinding implements RootBinding {
   public final AppCompatTextView totalNumber;
 
   /**
-   * The progress and no-internet views again, under the names the quiz screen reads.
+   * The no-internet view again, under the name the quiz screen reads.
    */
-  public final LottieAnimationView quizProgress;
-
   public final ViewNoInternetBinding quizNoInternetView;
 
   public FragmentQuizesBinding(ConstraintLayout rootView, AppCompatTextView actualNumber,
@@ -54,7 +52,6 @@ public final class FragmentQuizesBinding implements RootBinding {
     this.quizesBackBtn = quizesBackBtn;
     this.title = title;
     this.totalNumber = totalNumber;
-    this.quizProgress = progress;
     this.quizNoInternetView = noInternetView;
   }
 

@@ -27,10 +27,6 @@ public final class FragmentSessionBinding implements RootBinding {
 
   public final LottieAnimationView progress;
 
-  /** The same view under the name that callers use. */
-
-  public final LottieAnimationView sessionProgress;
-
   public final AppCompatImageView sessionBackBtn;
 
   public final ViewNoInternetBinding noInternetView;
@@ -54,7 +50,6 @@ public final class FragmentSessionBinding implements RootBinding {
     this.actualNumber = actualNumber;
     this.mainPanel = mainPanel;
     this.progress = progress;
-    this.sessionProgress = progress;
     this.sessionBackBtn = sessionBackBtn;
     this.noInternetView = noInternetView;
     this.sessionNoInternetView = noInternetView;

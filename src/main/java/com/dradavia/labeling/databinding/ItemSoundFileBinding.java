@@ -22,15 +22,11 @@ public final class ItemSoundFileBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatImageView controllBtn;
-  /** The same view under the name that callers use. */
-  public final AppCompatImageView controlBtn;
-
   public ItemSoundFileBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView controllBtn, @NonNull AppCompatImageView playbackTimeLine,
       @NonNull ProgressBar progress, @NonNull TextView ss) {
     this.rootView = rootView;
     this.controllBtn = controllBtn;
-    this.controlBtn = controllBtn;
   }
 
   @Override

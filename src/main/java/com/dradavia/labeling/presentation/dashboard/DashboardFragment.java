@@ -125,7 +125,7 @@ public final class DashboardFragment extends HiltBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         DashboardViewModel viewModel = getViewModel();
         viewModel.<BaseStateType>launch(continuation -> CurrentUserStateCoroutineKt.getCurrentUserState(viewModel, continuation),
-                (state, continuation) -> { viewModel.stateMutable.postValue(state); return Unit.INSTANCE; });
+                (state, continuation) -> { viewModel.mutableState.postValue(state); return Unit.INSTANCE; });
 
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -245,7 +245,7 @@ public final class DashboardFragment extends HiltBaseFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
     }
 
 }

@@ -14,7 +14,7 @@ public final class DashboardViewModel extends BaseViewModel {
 
     public final AccountRepository accountRepository;
 
-    public final LiveEvent<BaseStateType> stateMutable;
+    public final LiveEvent<BaseStateType> mutableState;
 
     public final LiveData<BaseStateType> state;
 
@@ -22,10 +22,10 @@ public final class DashboardViewModel extends BaseViewModel {
         super();
         Intrinsics.checkNotNullParameter(accountRepository, "accountRepository");
         this.accountRepository = accountRepository;
-        this.stateMutable = new LiveEvent<>();
-        // state is the same object as stateMutable. It is typed as LiveData so observers such as
+        this.mutableState = new LiveEvent<>();
+        // state is the same object as mutableState. It is typed as LiveData so observers such as
         // DashboardFragment see only the read-only type.
-        this.state = this.stateMutable;
+        this.state = this.mutableState;
     }
 
 }

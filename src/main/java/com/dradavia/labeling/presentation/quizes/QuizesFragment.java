@@ -189,7 +189,7 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        this.setProgressView(this.getBinding().quizProgress);
+        this.setProgressView(this.getBinding().progress);
 
         ViewNoInternetBinding noInternetBinding = this.getBinding().quizNoInternetView;
         Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.quizNoInternetView");
@@ -380,14 +380,14 @@ public final class QuizesFragment extends QuizesHiltFragment implements QuizList
      * Success dialog button: the quiz is done, so the screens under it that offer the quiz are left
      * too and the dashboard, which offers the session start, shows.
      */
-    public static final void initQuiz(QuizesFragment fragment) {
+    public static final void returnToDashboard(QuizesFragment fragment) {
         NavHostFragment.findNavController(fragment).popBackStack(R.id.dashboardScreen, false);
     }
 
     /**
      * Fail dialog's negative ("back") button: leaves the screen; "try again" resets the swiper instead.
      */
-    public static final void reload(QuizesFragment fragment) {
+    public static final void leaveQuiz(QuizesFragment fragment) {
         navigateBack(fragment);
     }
 

@@ -20,7 +20,7 @@ public final class QuizesFragmentAction extends Lambda<Unit> implements kotlin.j
                         .getBinding().mainPanel.binding.cardStackView.reset();
                 break;
             case 1:
-                QuizesFragment.reload((QuizesFragment) target);
+                QuizesFragment.leaveQuiz((QuizesFragment) target);
                 break;
             default:
                 throw null;

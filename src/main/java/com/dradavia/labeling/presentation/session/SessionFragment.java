@@ -206,7 +206,7 @@ public final class SessionFragment extends SessionHiltFragment implements QuizLi
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        this.setProgressView(this.getBinding().sessionProgress);
+        this.setProgressView(this.getBinding().progress);
 
         ViewNoInternetBinding noInternetBinding = this.getBinding().sessionNoInternetView;
         Intrinsics.checkNotNullExpressionValue(noInternetBinding, "binding.sessionNoInternetView");
