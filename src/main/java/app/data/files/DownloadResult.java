@@ -58,9 +58,9 @@ public abstract class DownloadResult {
         }
 
         public int hashCode() {
-            String str = this.path;
+            String path = this.path;
 
-            return str != null ? str.hashCode() : 0;
+            return path != null ? path.hashCode() : 0;
         }
 
         public String toString() {

@@ -65,8 +65,8 @@ public abstract class SessionState {
         }
 
         public int hashCode() {
-            String str = this.sessionId;
-            int hashCode = (str != null ? str.hashCode() : 0) * 31;
+            String sessionId = this.sessionId;
+            int hashCode = (sessionId != null ? sessionId.hashCode() : 0) * 31;
             List<SessionItemEntity> list = this.sessionItems;
 
             return hashCode + (list != null ? list.hashCode() : 0);
