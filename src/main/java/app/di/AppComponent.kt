@@ -19,14 +19,14 @@ import app.data.files.DefaultDownloadManager
 import app.data.files.DefaultFileManager
 import app.data.files.FileManager
 import app.auth.source.AccountLocalDataSource
-import app.auth.source.DefaultAccountLocalDataSource as AccountLocalDataSourceImpl
+import app.auth.source.AccountLocalDataSourceImpl
 import com.dradavia.labeling.data.datasource.local.session.DefaultSessionDataSource
 import app.auth.token.LocalSessionItemDataSource
 import app.data.remote.api.QuizApi
 import app.data.remote.api.SessionApi
 import app.data.remote.api.SessionItemApi
 import app.data.remote.api.ServerUrl
-import app.auth.firebase.FirebaseAuthHolder as RemoteAuthDataSource
+import app.auth.firebase.RemoteAuthDataSource
 import app.data.remote.RemoteQuizDataSource
 import app.data.remote.RemoteSessionDataSource
 import app.data.remote.RemoteSessionItemDataSource

@@ -1,6 +1,6 @@
 package app.auth.repository;
 
-import app.auth.firebase.FirebaseAuthHolder;
+import app.auth.firebase.RemoteAuthDataSource;
 import app.auth.source.AccountLocalDataSource;
 
 import domain.repository.AuthRepository;
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * both and adds nothing else.
  */
 public final class AuthRepositoryImpl implements AuthRepository {
-    public final FirebaseAuthHolder authRemoteDataSource;
+    public final RemoteAuthDataSource authRemoteDataSource;
 
     public final AccountLocalDataSource accountLocalDataSource;
 
-    public AuthRepositoryImpl(FirebaseAuthHolder authRemoteDataSource, AccountLocalDataSource accountLocalDataSource) {
+    public AuthRepositoryImpl(RemoteAuthDataSource authRemoteDataSource, AccountLocalDataSource accountLocalDataSource) {
         Intrinsics.checkNotNullParameter(authRemoteDataSource, "authRemoteDataSource");
         Intrinsics.checkNotNullParameter(accountLocalDataSource, "accountLocalDataSource");
         this.authRemoteDataSource = authRemoteDataSource;

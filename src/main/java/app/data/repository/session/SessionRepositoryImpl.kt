@@ -3,7 +3,6 @@ package app.data.repository.session
 import app.auth.marker.SessionLocalDataSource
 import app.data.remote.RemoteSessionDataSource
 import app.result.Result
-import app.result.Result as ActionResult
 import app.result.flatMap
 import app.result.map
 import app.util.toDomain
@@ -24,29 +23,29 @@ class SessionRepositoryImpl(
      * The DTO is saved locally before the domain model is returned. On failure nothing is saved
      * and the remote failure is passed through unchanged.
      */
-    override suspend fun createSession(): ActionResult<Session> = withContext(Dispatchers.IO) {
-        val result = remoteSessionDataSource.createSession()  // ActionResult<SessionDTO>
+    override suspend fun createSession(): Result<Session> = withContext(Dispatchers.IO) {
+        val result = remoteSessionDataSource.createSession()  // Result<SessionDTO>
 
         when (result) {
-            is ActionResult.Success -> {
+            is Result.Success -> {
                 val entity = result.data.toEntity()
                 localSessionDataSource.saveSession(entity)
-                ActionResult.Success(result.data.toDomain())
+                Result.Success(result.data.toDomain())
             }
-            is ActionResult.Failure -> {
-                ActionResult.Failure(result.exception)
+            is Result.Failure -> {
+                Result.Failure(result.exception)
             }
         }
     }
 
-    override suspend fun getCurrentSession(): ActionResult<Session?> = withContext(Dispatchers.IO) {
+    override suspend fun getCurrentSession(): Result<Session?> = withContext(Dispatchers.IO) {
         // A missing entity yields Success(null), not a failure.
         localSessionDataSource.getCurrentSession().flatMap { entity ->
-            ActionResult.Success(entity?.toDomain())
+            Result.Success(entity?.toDomain())
         }
     }
 
-    override suspend fun loadSessions(): ActionResult<List<Session>> = withContext(Dispatchers.IO) {
+    override suspend fun loadSessions(): Result<List<Session>> = withContext(Dispatchers.IO) {
         val remoteResult = remoteSessionDataSource.loadSessions()
         val remoteSessionsResult = remoteResult.map { dtos ->
             dtos.toDomain()
@@ -54,15 +53,15 @@ class SessionRepositoryImpl(
 
         val localResult = localSessionDataSource.loadSessions()
         // A failed local read is passed on, like the remote failures below.
-        if (localResult is ActionResult.Failure) return@withContext ActionResult.Failure(localResult.exception)
+        if (localResult is Result.Failure) return@withContext Result.Failure(localResult.exception)
         val localSessionsResult = localResult.map { entities ->
             entities.map { it.toDomain() }
-        } as ActionResult.Success<List<Session>>
+        } as Result.Success<List<Session>>
 
         val localSessions = localSessionsResult.data
 
         when (remoteSessionsResult) {
-            is ActionResult.Success -> {
+            is Result.Success -> {
                 val remoteSessions = remoteSessionsResult.data
 
                 // Combine remote and local sessions by id, keeping the highest `labeled` value
@@ -87,10 +86,10 @@ class SessionRepositoryImpl(
                      finalSessions.map { it.toEntity() }
                 )
 
-                ActionResult.Success(finalSessions)
+                Result.Success(finalSessions)
             }
 
-            is ActionResult.Failure -> {
+            is Result.Failure -> {
                 when (remoteSessionsResult.exception) {
                     // On network errors fall back to the local sessions
                     is IOException,
@@ -99,7 +98,7 @@ class SessionRepositoryImpl(
                         // without SessionDateComparator.
                         localSessionsResult
                     }
-                    else -> ActionResult.Failure(remoteSessionsResult.exception)
+                    else -> Result.Failure(remoteSessionsResult.exception)
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.dradavia.labeling.data.db
 import android.app.Application
 import android.content.Context
 import androidx.room.Room
-import app.auth.source.DefaultAccountLocalDataSource
+import app.auth.source.AccountLocalDataSourceImpl
 import app.auth.token.LocalSessionItemDataSource
 import app.result.Result
 import app.util.toDomain
@@ -93,7 +93,7 @@ class LocalStoreTest {
     @Test
     fun accountKeepsUserIdAndFinishedFlagsPerUser() = runBlocking(Dispatchers.IO) {
         val prefs = context.getSharedPreferences("hyfe_labeling_app", Context.MODE_PRIVATE)
-        val account = DefaultAccountLocalDataSource(prefs, db.sessionItemDao())
+        val account = AccountLocalDataSourceImpl(prefs, db.sessionItemDao())
         account.signIn("u1")
         assertEquals("u1", account.getCurrentUserId())
 

@@ -9,7 +9,7 @@ import com.dradavia.labeling.presentation.states.StartQuizState
 import com.dradavia.labeling.presentation.states.StartSessionState
 import com.dradavia.labeling.presentation.states.StartTutorialState
 
-class DefaultAccountLocalDataSource(
+class AccountLocalDataSourceImpl(
     private val sharedPreferences: SharedPreferences,
     private val sessionDao: SessionDao
 ): AccountLocalDataSource {
