@@ -32,7 +32,7 @@ public final class LoadMoreItemsAction extends kotlin.coroutines.jvm.internal.Su
         kotlin.ResultKt.throwOnFailure(obj);
         SessionState state = (SessionState) this.result;
         LiveEvent<kotlin.Unit> event;
-        // Finished fires finishEvent, NoItems fires noItemsEvent, and ItemsLoaded replaces the
+        // Finished fires finishEvent, NoItems fires mutableSessionCompleteEvent, and ItemsLoaded replaces the
         // session items. Finished is checked first.
         if (state instanceof SessionState.SessionUnavailable) {
             event = this.viewModel.finishEvent;
@@ -42,7 +42,7 @@ public final class LoadMoreItemsAction extends kotlin.coroutines.jvm.internal.Su
                 this.viewModel.showSessionItems(((SessionState.SessionNotFinished) state).sessionItems);
             }
         } else {
-            event = this.viewModel.noItemsEvent;
+            event = this.viewModel.mutableSessionCompleteEvent;
             event.setValue(kotlin.Unit.INSTANCE);
         }
         return kotlin.Unit.INSTANCE;

@@ -37,7 +37,8 @@ class SessionViewModel(
     private val mutableLimit = LiveEvent<LimitData>()
     val limit: LiveData<LimitData> = mutableLimit
 
-    private val mutableSessionCompleteEvent = LiveEvent<Unit?>()
+    @JvmField
+    val mutableSessionCompleteEvent = LiveEvent<Unit?>()
     val sessionCompleteEvent: LiveData<Unit?> = mutableSessionCompleteEvent
 
     private val mutableFinishEvent = LiveEvent<Unit?>()
@@ -52,20 +53,20 @@ class SessionViewModel(
      * unless the saved limit for this session is still running.
      */
     fun startSession() {
-        launchWithProgress(
+        launch(
             { sessionRepository.getCurrentSession().flatMap { checkOnLimitException(it) } },
             {
                 // A missing or fully labeled session falls through to starting a new session,
                 // which requires a connection.
                 if (it != null && !it.isFullyLabeled()) {
-                    launchWithProgress(
+                    launch(
                         ContinueSessionCoroutine(this, it),
                         { showSessionItems(it) },
                         HandleItemErrorPredicate(this)
                     )
                 } else {
                     fileManager.deleteLimitData()
-                    launchWithConnectionCheck(
+                    launchWithRequiredConnection(
                         { StartNewSessionCoroutine(this).run() },
                         { showSessionItems(it) },
                         connectivityManager.isConnected(),
@@ -78,7 +79,7 @@ class SessionViewModel(
                 // follows, so only the limit is published.
                 if (it is LimitExceededException) {
                     mutableLimit.value = it.limitData
-                    return@launchWithProgress true
+                    return@launch true
                 }
                 false
             }
@@ -127,20 +128,6 @@ class SessionViewModel(
         }
     }
 
-    /** The session calls of [launch] and [launchWithRequiredConnection] under the names it uses. */
-    private fun <T> launchWithProgress(
-        action: suspend () -> Result<T>,
-        onSuccess: suspend (T) -> Unit,
-        errorHandler: (Throwable) -> Boolean
-    ) = launch(action, onSuccess, errorHandler)
-
-    private fun <T> launchWithConnectionCheck(
-        action: suspend () -> Result<T>,
-        onSuccess: suspend (T) -> Unit,
-        hasConnection: Boolean,
-        errorHandler: (Throwable) -> Boolean
-    ) = launchWithRequiredConnection(action, onSuccess, hasConnection, errorHandler)
-
     /** A rejected swipe stores the cool-down of the current session and publishes it. */
     fun setTimer() = launch({ app.session.async.setTimer(this) }, { mutableLimit.value = it })
 
@@ -148,11 +135,4 @@ class SessionViewModel(
     fun showSessionItems(items: List<SessionItemEntity>) {
         mutableSessionItems.value = items.toDomain()
     }
-
-    /**
-     * LoadMoreItemsAction fires this when the session is fully labeled: it is the start event,
-     * whose observer opens the session-complete dialog.
-     */
-    @JvmField
-    val noItemsEvent: LiveEvent<Unit?> = mutableSessionCompleteEvent
 }
