@@ -13,7 +13,7 @@ public final class SessionPanelToggleLambda extends Lambda<Unit> implements Func
    @Override
    public Unit invoke() {
       SessionFragment fragment = this.listener.fragment;
-      // Starts the session only when the panel is already expanded. Otherwise it sets pendingOpen
+      // Starts the session only when the panel is at its first card. Otherwise it sets pendingOpen
       // and moves the panel to Top instead of starting.
       if (fragment.createBinding().mainPanel.isAtFirstCard()) {
          fragment.getViewModel().startSession();

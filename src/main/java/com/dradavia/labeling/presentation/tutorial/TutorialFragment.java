@@ -189,7 +189,7 @@ public final class TutorialFragment extends TutorialFragmentBase implements Card
                 TutorialFragment tutorialFragment = TutorialFragment.this;
                 if (tutorialFragment.getView() != null) {
                     View textView = tutorialFragment.getBinding().tutorialTextView;
-                    // GONE, so the text stops taking layout space.
+                    // Hidden, so the text stops taking layout space.
                     textView.setVisibility(View.GONE);
                     TutorialViewModel viewModel = TutorialFragment.this.getViewModel();
                     viewModel.<List<SessionItem>>launch(continuation -> LoadTutorialDataCoroutineKt.loadTutorialData(viewModel, continuation), (items, continuation) -> { viewModel.mutableItems.setValue(items); return Unit.INSTANCE; });
